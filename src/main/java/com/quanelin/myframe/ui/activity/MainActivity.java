@@ -1,0 +1,137 @@
+package com.quanelin.myframe.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.norratia.hjhsstwo.R;
+import com.quanelin.im.IMHelper;
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.base.BaseMvpActivity;
+import com.quanelin.myframe.bean.HomeNoticeBean;
+import com.quanelin.myframe.ui.activity.contract.MainContract;
+import com.quanelin.myframe.ui.activity.presenter.MainPresenter;
+import com.quanelin.myframe.utils.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: a bottom navigation bar over the tab fragments, shown by hide/show so each tab
+ * keeps its state (the tabs refresh in onHiddenChanged). On opening it logs into IM and loads the
+ * home notices, which the live rooms read from MyApplication.
+ */
+public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainContract.View {
+
+    @BindView(R.id.main_fragment_container)
+    LinearLayout mainFragmentContainer;
+    @BindView(R.id.main_bottom_navigation_bar)
+    BottomNavigationBar mBottomNavigationbar;
+    @BindView(R.id.game_icon)
+    ImageView gameIcon;
+
+    /**
+     * The tab fragments, in bar order.
+     */
+    private final List<Fragment> fragments = new ArrayList<>();
+    private int currentTab = -1;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void initViewAndData() {
+        initTabs();
+        if (!fragments.isEmpty()) {
+            mBottomNavigationbar.setMode(BottomNavigationBar.MODE_FIXED)
+                    .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
+                    .setFirstSelectedPosition(0)
+                    .initialise();
+            mBottomNavigationbar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
+                @Override
+                public void onTabSelected(int position) {
+                    showTab(position);
+                }
+            });
+            // The raised button sits over the centre tab and selects it.
+            gameIcon.setVisibility(View.VISIBLE);
+            gameIcon.setOnClickListener(v -> mBottomNavigationbar.selectTab(fragments.size() / 2));
+            showTab(0);
+        }
+        // IM needs the init data (app id, online group); without it the app runs without IM.
+        if (MyApplication.initActModel != null) {
+            new IMHelper().loginIM();
+        }
+        mPresenter.homeNotice();
+    }
+
+    /**
+     * The one place that lists the tabs: each addTab(title, icon, fragment) adds one, in bar
+     * order. The tab fragments (LiveFragment, GameFragment, ChildActionFragment/TaskActionFragment,
+     * MineFragment, …) are added here as they come into the build.
+     */
+    private void initTabs() {
+    }
+
+    private void addTab(String title, int iconRes, Fragment fragment) {
+        fragments.add(fragment);
+        mBottomNavigationbar.addItem(new BottomNavigationItem(iconRes, title));
+    }
+
+    /**
+     * Hides the current tab and shows the given one, adding its fragment on first use. Fragments
+     * are tagged by position, so after a re-creation the restored ones are reused.
+     */
+    private void showTab(int position) {
+        if (position == currentTab || position < 0 || position >= fragments.size()) {
+            return;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (currentTab >= 0) {
+            Fragment current = manager.findFragmentByTag(tag(currentTab));
+            if (current != null) {
+                transaction.hide(current);
+            }
+        }
+        Fragment next = manager.findFragmentByTag(tag(position));
+        if (next == null) {
+            transaction.add(R.id.main_fragment_container, fragments.get(position), tag(position));
+        } else {
+            transaction.show(next);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = position;
+    }
+
+    private static String tag(int position) {
+        return "main_tab_" + position;
+    }
+
+    @Override
+    public void httpHomeNoticeCallback(HomeNoticeBean homeNoticeBean) {
+        if (homeNoticeBean.getCode() == 0) {
+            MyApplication.getInstances().setHomeNoticeBean(homeNoticeBean);
+        }
+    }
+
+    @Override
+    public void httpError(String msg) {
+        LogUtil.i("MainActivity", "home notice: " + msg);
+    }
+}

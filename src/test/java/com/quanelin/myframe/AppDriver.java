@@ -1,0 +1,136 @@
+package com.quanelin.myframe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** Drives the app as its host does: the stand-in server, the OS's network callbacks, started activities. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    public static StandInServer server() {
+        return StandInServer.start();
+    }
+
+    /** Runs the main looper and lets background threads (OkHttp, Rx io) work until cond holds. */
+    public static boolean waitUntil(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Plays the OS: an active network with bandwidth, whose callbacks the app registered are told of it. */
+    public static void deliverNetwork() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).setLinkDownstreamBandwidthKbps(20000);
+        shadowOf(caps).setLinkUpstreamBandwidthKbps(5000);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+            cb.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        }
+    }
+
+    /** Creates and shows the activity that the app started last, as the system would; null if none. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start an activity of the given class and shows it. */
+    public static <T extends Activity> T waitFor(Class<T> cls, long timeoutMs) {
+        Activity[] found = new Activity[1];
+        waitUntil(() -> {
+            Intent peek = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (peek != null && peek.getComponent() != null && peek.getComponent().getClassName().equals(cls.getName())) {
+                found[0] = next();
+                return true;
+            }
+            if (peek != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return false;
+        }, timeoutMs);
+        return cls.cast(found[0]);
+    }
+
+    public static File screenshot(Activity a) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        if (decor.getWidth() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        }
+        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        File f = new File(dir, a.getClass().getSimpleName() + ".png");
+        try (OutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    public static void dump(View v, int depth, StringBuilder sb) {
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(v.getClass().getName());
+        if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
+            try {
+                sb.append(" id=").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                sb.append(" id=0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " gone" : " invisible");
+        if (v instanceof TextView) sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
