@@ -19,10 +19,41 @@ unz() { # unz ZIP DEST   (unzip when installed, else the JDK's jar tool)
   else (cd "$2" && jar xf "$1"); fi
 }
 
+# --- 0. jetify: AARs built against the old Support Library (file name matches the regex JETIFY) are
+#        rewritten to AndroidX (classes.jar and res/) by the served Jetifier (pom: test scope), via the
+#        driver build/Jetify.java, into $EXPL/.jetified/; step 1 unpacks that copy instead.
+: "${JETIFY:=^io\.github\.scwang90\.}" "${M2_REPO:=$HOME/.m2/repository}"
+JET=$EXPL/.jetified; mkdir -p "$JET"; pairs=()
+for aar in "$AARS"/*.aar; do
+  name=$(basename "$aar" .aar)
+  if [[ $name =~ $JETIFY ]] && { [ ! -f "$JET/$name.aar" ] || [ "$aar" -nt "$JET/$name.aar" ]; }; then
+    pairs+=("$aar" "$JET/$name.aar")
+  fi
+done
+jar_of() { # G:A:V -> its jar in the local repository (that version, else the highest one present)
+  local g a v d; IFS=: read -r g a v <<< "$1"; d=$M2_REPO/${g//.//}/$a
+  if [ ! -f "$d/$v/$a-$v.jar" ]; then
+    v=$(for x in "$d"/*/; do x=$(basename "$x"); [ -f "$d/$x/$a-$x.jar" ] && echo "$x"; done | sort -V | tail -1)
+  fi
+  [ -n "$v" ] || { echo "android-res: $1 not found in $M2_REPO (set M2_REPO)" >&2; return 1; }
+  echo "$d/$v/$a-$v.jar"
+}
+if [ ${#pairs[@]} -gt 0 ]; then
+  jcp=""
+  for c in com.android.tools.build.jetifier:jetifier-processor:1.0.0-beta10 com.android.tools.build.jetifier:jetifier-core:1.0.0-beta10 \
+           org.ow2.asm:asm:9.11.1 org.ow2.asm:asm-commons:9.11.1 org.ow2.asm:asm-tree:9.11.1 \
+           com.google.code.gson:gson:2.10.1 org.jetbrains.kotlin:kotlin-stdlib:1.8.22; do
+    jcp+=$(jar_of "$c"):
+  done
+  echo "[android-res] jetifying $((${#pairs[@]} / 2)) AAR(s)"
+  "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$jcp" "$HERE/Jetify.java" "${pairs[@]}"
+fi
+
 # --- 1. unpack AARs (once per AAR file) and move their classes into target/classes
 new=0
 for aar in "$AARS"/*.aar; do
   name=$(basename "$aar" .aar); dir=$EXPL/$name
+  [[ $name =~ $JETIFY ]] && aar=$JET/$name.aar
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unz "$aar" "$dir"

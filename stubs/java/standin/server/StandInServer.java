@@ -54,7 +54,7 @@ public final class StandInServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         urlKey = randomKey(16);
         http.createContext("/", this::serve);
-        for (Object api : new Object[]{new StartApi(this)}) {
+        for (Object api : new Object[]{new StartApi(this), new LiveApi(this), new RoomExtraApi(this), new WalletApi(this), new RoomApi(this), new GameApi(this), new LotteryApi(this), new ActionApi(this), new MineApi(this)}) {
             for (Method m : api.getClass().getMethods()) {
                 if (Arrays.equals(m.getParameterTypes(), new Class<?>[]{Call.class})) {
                     routes.put(m.getName(), new Object[]{api, m});
@@ -114,6 +114,21 @@ public final class StandInServer {
         return u.balance;
     }
 
+    /** The invite code the app reported (api/device) for a client ip, or null. */
+    public synchronized String inviteCodeReported(String ip) {
+        return state.inviteCodes.get(ip);
+    }
+
+    /** The inviter code that the user with this phone registered with. */
+    public synchronized String inviterOf(String phone) {
+        return state.userByPhone(phone).inviterCode;
+    }
+
+    /** Sets init's action_switch: "1" makes guest logins pass the captcha first. */
+    public synchronized void setActionSwitch(String value) {
+        state.actionSwitch = value;
+    }
+
     /** Makes init announce an update to latestVersion (null clears it); forced = latest_fore "1". */
     public synchronized void setUpdate(String latestVersion, String downUrl, String updateText, boolean forced) {
         state.update = latestVersion == null ? null : new String[]{latestVersion, downUrl, updateText, forced ? "1" : "0"};
@@ -141,7 +156,11 @@ public final class StandInServer {
         try {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();
-            if (uri.getHost() != null) {
+            if (uri.getScheme() == null && uri.getRawAuthority() != null) {
+                // "<base>/x" on a base ending in "/" asks for "//x", whose first segment parses as an authority
+                path = "/" + uri.getRawAuthority() + path;
+            }
+            if (uri.getScheme() != null && uri.getHost() != null) {
                 // absolute-form request: it came through the proxy setting for a fixed outside host
                 boolean probe = "www.baidu.com".equals(uri.getHost());
                 send(ex, probe ? 200 : 502, "text/html", (probe ? "<html>ok</html>" : "offline").getBytes(StandardCharsets.UTF_8));
@@ -150,6 +169,12 @@ public final class StandInServer {
             } else if (path.matches("/config/[1-5]")) {
                 String json = gson.toJson(Call.obj("yuming", base, "defaulturl", base, "defaultoss", String.join(",", configUrls())));
                 send(ex, 200, "text/plain", configDocs.encrypt(json).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/platform-ns/v1.0/join_game") && "POST".equals(ex.getRequestMethod())) {
+                api(ex, "joinGame");
+            } else if (path.equals("/game/play")) {
+                send(ex, 200, "text/html; charset=utf-8", ((GameApi) routes.get("joinGame")[0]).gamePage(uri.getRawQuery()));
+            } else if (path.startsWith("/pay/")) {
+                send(ex, 200, "text/html; charset=utf-8", WalletApi.payPage(state, path.substring(5)));
             } else if (path.equals("/customer")) {
                 send(ex, 200, "text/html; charset=utf-8",
                         "<html><body><h3>在线客服</h3><p>您好，请问有什么可以帮您？</p></body></html>".getBytes(StandardCharsets.UTF_8));

@@ -35,7 +35,7 @@ final class StartApi {
         String customer = server.base + "customer";
         return Call.ok(Call.obj(
                 "captchaId", "standin-captcha",
-                "action_switch", "0",
+                "action_switch", state.actionSwitch,
                 "product_id", "standin-product",
                 "idle", 5,
                 "has_new", hasNew,
@@ -88,6 +88,9 @@ final class StartApi {
         String device = c.str("deviceId");
         if (device.isEmpty()) {
             return Call.fail(1, "设备信息错误");
+        }
+        if ("1".equals(state.actionSwitch) && c.str("validate").isEmpty()) {
+            return Call.fail(1, "请先完成验证");
         }
         State.User u = state.guests.get(device);
         if (u == null) {

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.quanelin.myframe.bean.Person;
+import com.quanelin.myframe.bean.room.Pay;
 
 /**
  * {@inheritDoc}
@@ -18,8 +19,10 @@ import com.quanelin.myframe.bean.Person;
 public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig personDaoConfig;
+    private final DaoConfig payDaoConfig;
 
     private final PersonDao personDao;
+    private final PayDao payDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -28,13 +31,22 @@ public class DaoSession extends AbstractDaoSession {
         personDaoConfig = daoConfigMap.get(PersonDao.class).clone();
         personDaoConfig.initIdentityScope(type);
 
+        payDaoConfig = daoConfigMap.get(PayDao.class).clone();
+        payDaoConfig.initIdentityScope(type);
+
         personDao = new PersonDao(personDaoConfig, this);
+        payDao = new PayDao(payDaoConfig, this);
 
         registerDao(Person.class, personDao);
+        registerDao(Pay.class, payDao);
     }
 
     public PersonDao getPersonDao() {
         return personDao;
+    }
+
+    public PayDao getPayDao() {
+        return payDao;
     }
 
 }

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.quanelin.contants.Contants;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -30,7 +33,16 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    private static Context lastApp;
+
+    /** The stand-in server. On a test's first call it also empties the preferences that blankj's SPUtils
+     * keeps cached across tests, so each test starts as a fresh install. */
     public static StandInServer server() {
+        if (lastApp != RuntimeEnvironment.getApplication()) {
+            lastApp = RuntimeEnvironment.getApplication();
+            SPUtils.getInstance().clear(true);
+            SPUtils.getInstance(Contants.LOGIN_SHARED).clear(true);
+        }
         return StandInServer.start();
     }
 
@@ -127,6 +139,42 @@ public final class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    /** Starts the app from its launcher activity with a working network; returns the screen it opens. */
+    public static Activity startApp(Class<? extends Activity> expected) {
+        server();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(com.quanelin.myframe.ui.activity.start.CheckActivity.class, launch).setup();
+        deliverNetwork();
+        return waitFor(expected, 20000);
+    }
+
+    /** Logs in on the login screen with phone and the SMS code that the stand-in issues; returns the main screen. */
+    public static com.quanelin.myframe.ui.activity.MainActivity phoneLogin(Activity login, String phone) {
+        ((TextView) login.findViewById(com.norratia.hjhsstwo.R.id.et_phone)).setText(phone);
+        login.findViewById(com.norratia.hjhsstwo.R.id.tv_send_code).performClick();
+        waitUntil(() -> server().lastSmsCode(phone) != null, 10000);
+        ((TextView) login.findViewById(com.norratia.hjhsstwo.R.id.et_code)).setText(server().lastSmsCode(phone));
+        login.findViewById(com.norratia.hjhsstwo.R.id.login_or_register).performClick();
+        return waitFor(com.quanelin.myframe.ui.activity.MainActivity.class, 10000);
+    }
+
+    /** The text of the last toast, whether shown as plain text or in a custom view (blankj's toasts). */
+    public static String toastText() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        collectText(t.getView(), sb);
+        return sb.toString();
+    }
+
+    private static void collectText(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), sb);
         }
     }
 

@@ -4,14 +4,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.gson.factory.GsonFactory;
+import com.quanelin.im.CustomMsgPay;
+import com.quanelin.im.event.EventCustomMsg;
 import com.quanelin.myframe.utils.LogUtil;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.nio.charset.StandardCharsets;
 
 /**
- * One received IM custom message: the UTF-8 JSON payload parsed into a CustomMsg (null when the
- * payload is not a JSON object with an int "type").
+ * One received IM custom message: the UTF-8 JSON payload parsed into the CustomMsg subclass of its
+ * "type" (null when the payload is not a JSON object with an int "type"). A parsed message is
+ * posted to EventBus as EventCustomMsg.
  */
 public class TIMMsgModel {
 
@@ -46,11 +51,48 @@ public class TIMMsgModel {
             if (type == null || !type.isJsonPrimitive()) {
                 return;
             }
-            customMsg = GsonFactory.getSingletonGson().fromJson(object, CustomMsg.class);
+            customMsg = GsonFactory.getSingletonGson().fromJson(object, msgClass(type.getAsInt()));
             customMsg.setConversationtPeer(groupID);
         } catch (RuntimeException e) {
             LogUtil.i("TIMMsgModel", "not a custom message: " + e);
             customMsg = null;
+        }
+        if (customMsg != null) {
+            EventBus.getDefault().post(new EventCustomMsg(customMsg));
+        }
+    }
+
+    private static Class<? extends CustomMsg> msgClass(int type) {
+        switch (type) {
+            case 1:
+            case 106:
+                return CustomMsgGift.class;
+            case 2:
+                return CustomMsgPopMsg.class;
+            case 40:
+                return CustomMsgPay.class;
+            case 101:
+                return CustomMsgCaipiao.class;
+            case 102:
+                return ModelReduGengxin.class;
+            case 103:
+                return CaipiaoBulletin.class;
+            case 104:
+                return GiftBulletin.class;
+            case 107:
+                return CustomMsgViewerJoin.class;
+            case 108:
+                return CustomMsgFollow.class;
+            case 200:
+            case 204:
+            case 205:
+                return CustomWheelData.class;
+            case 201:
+                return CustomWheelCard.class;
+            case 203:
+                return CustomWheelCardLookerAndPool.class;
+            default:
+                return CustomMsg.class;
         }
     }
 

@@ -19,6 +19,11 @@ import com.quanelin.myframe.base.BaseMvpActivity;
 import com.quanelin.myframe.bean.HomeNoticeBean;
 import com.quanelin.myframe.ui.activity.contract.MainContract;
 import com.quanelin.myframe.ui.activity.presenter.MainPresenter;
+import com.quanelin.myframe.ui.fragment.action.ChildActionFragment;
+import com.quanelin.myframe.ui.fragment.action.TaskActionFragment;
+import com.quanelin.myframe.ui.fragment.game.GameFragment;
+import com.quanelin.myframe.ui.fragment.live.LiveFragment;
+import com.quanelin.myframe.ui.fragment.mine.MineFragment;
 import com.quanelin.myframe.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -86,6 +91,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * MineFragment, …) are added here as they come into the build.
      */
     private void initTabs() {
+        addTab(getString(R.string.main_tab_live), R.drawable.ic_tab_live, new LiveFragment());
+        addTab(getString(R.string.main_tab_action), R.drawable.ic_tab_action, new ChildActionFragment());
+        addTab(getString(R.string.main_tab_game), R.drawable.ic_tab_game, new GameFragment());
+        addTab(getString(R.string.main_tab_task), R.drawable.ic_tab_task, new TaskActionFragment());
+        addTab(getString(R.string.main_tab_mine), R.drawable.ic_tab_mine, new MineFragment());
     }
 
     private void addTab(String title, int iconRes, Fragment fragment) {

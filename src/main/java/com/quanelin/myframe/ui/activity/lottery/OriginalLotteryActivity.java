@@ -205,7 +205,7 @@ public class OriginalLotteryActivity extends BaseMvpActivity<OriginalLotteryPres
             for (int i = 0; i < methods.size(); i++) {
                 LotteryOutInitBean.DataDTO.MethodsDTO dto = bean.getData().getMethods().get(i);
                 List<LotteryOutInitBean.DataDTO.MethodsDTO.GamesDTO> games = dto.getGames();
-                fragments.add(new LottertFragment(games,id,i,games.get(i).getMethodId()));
+                fragments.add(new LottertFragment(games,id,i,dto.getId()));
 
                 RadioButton radioButton = new RadioButton(this);
                 radioButton.setText(methods.get(i).getName());

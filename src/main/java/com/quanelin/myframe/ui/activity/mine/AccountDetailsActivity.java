@@ -179,6 +179,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
                 }else if(datab.get(position).equals("一个月内")){
                     accountDetailsParme.setEnumReqTime("month");
                 }
+                accountDetailsParme.setPage_num(page = 1);
                 mPresenter.getAccountDetail(accountDetailsParme);
                 adapter.notifyDataSetChanged();
             }
@@ -226,6 +227,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
                 // the new type.
                 getLayoutTimeText();
                 adapter.notifyDataSetChanged();
+                accountDetailsParme.setPage_num(page = 1);
                 mPresenter.getAccountDetail(accountDetailsParme);
             }
         });

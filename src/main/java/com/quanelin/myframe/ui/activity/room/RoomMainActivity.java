@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -599,6 +600,8 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
                         recordsDTO = DataStroger.model;
                         cate = DataStroger.cate;
                         pos = DataStroger.pos;
+                        videoListBean = DataStroger.videoListBean;
+                        page = (datas.size() + 9) / 10;
                         mAdapter.notifyDataSetChanged();
                         videoView();
 
@@ -1347,8 +1350,8 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
         if (roomInfo.getCode() == 0) {
             String wheelPoolMarkTimeout = roomInfo.getData().getWheelPoolMarkTimeout();
             //判断主播是否开启过奖池
-            if (!wheelPoolMarkTimeout.isEmpty()) {
-                playGiftImage(true);
+            if (wheelPoolMarkTimeout.isEmpty()) {
+                playGiftImage(false);
             } else {
                 try {
                     Date currentDate = df.parse(currentTime());
@@ -1578,7 +1581,7 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
         } else if (msg.getType() == 101) {
             CustomMsgCaipiao.DataBean data = ((CustomMsgCaipiao) msg).getData();
 
-            if (data != null && data.getBetInfo().getKindID() != 2001 && !userId.equals(data.getUserId()) && data.getMsg().contains("下注")) {
+            if (data != null && data.getBetInfo() != null && data.getBetInfo().getKindID() != 2001 && !userId.equals(data.getUserId()) && data.getMsg().contains("下注")) {
                 // Kept so WebDialogShow passes the last clicked bet.
                 dataBean = data;
                 if (blocker.blockDuration(500)) { return; }
@@ -1749,6 +1752,10 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
             payTimer.cancel();
             payTimer = null;
         }
+        if (cdtTimer != null) {
+            cdtTimer.cancel();
+            cdtTimer = null;
+        }
         confirmView = null;
         roomVideoView = null;
         roomRankingView = null;
@@ -1872,6 +1879,8 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
         roomCaipiaoZJView = null;
         roomViewGiftBulletin = null;
         roomOpenLotteryView = null;
+        roomPopMsgView = null;
+        roomWheelCardBulletinView = null;
 
         RoomInformation.roomInfoModel = null;
     }
@@ -2111,7 +2120,7 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
         if (this.isFinishing()) { return; }
         setAllviewVisity();
         roomSendGiftView = new RoomSendGiftView(this, mRoomInfo.getData());
-        fl_room_ranking.removeAllViews();
+        fl_room_gift.removeAllViews();
         fl_room_gift.addView(roomSendGiftView);
         if (RoomMainActivity.this.roomMsgView != null) {
             RoomMainActivity.this.roomMsgView.setVisibility(View.INVISIBLE);
@@ -2578,11 +2587,11 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
      * If the record is older, its time is reset to now and the full preview delay applies.
      */
     private void payRoomFeeDialog() {
-        // Runs on the payTimer thread, not the main thread. pausePlayer posts the actual pause to
-        // the UI thread for that reason. The task is cancelled in releaseVideo when the user pages
-        // to another room.
+        // Fires on the payTimer thread and runs itself again on the UI thread, where the dialog can
+        // be built. The task is cancelled in releaseVideo when the user pages to another room.
         task = new TimerTask() {
             public void run() {
+                if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(this); return; }
                 pausePlayer();
                 confirmView = new FDialogConfirmView(RoomMainActivity.this);
                 confirmView.setTextTitle("付费直播");

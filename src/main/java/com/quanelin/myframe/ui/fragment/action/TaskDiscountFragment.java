@@ -120,6 +120,7 @@ public class TaskDiscountFragment extends BaseMvpFragment<TaskDiscountPresenter>
                                     // Other platforms first ask for a game url;
                                     // httpJoinGameCallback opens it.
                                     gameId.setId(data.get(position).getGame_id());
+                                    platform_id = data.get(position).getPlatform_id();
                                     mPresenter.joinGame(gameId);
                                     // Every join and reward callback, success or error, dismisses
                                     // this dialog.

@@ -143,6 +143,7 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
                     intent.putExtra("pos",position);
                     intent.putExtra("videoListBean",videoListBean);
                     intent.putExtra("cate",type);
+                    intent.putExtra("page",page);
                     // These casts need the item type and the adapter's list to implement
                     // Serializable. Otherwise they throw ClassCastException.
                     intent.putExtra("record", (Serializable) homeLotteryLiveAdapter.getData().get(position));

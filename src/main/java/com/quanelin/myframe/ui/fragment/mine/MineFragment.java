@@ -49,6 +49,7 @@ import com.quanelin.myframe.ui.activity.mine.CustomerServiceActivity;
 import com.quanelin.myframe.ui.activity.mine.FollowAnchorActivity;
 import com.quanelin.myframe.ui.activity.mine.GameBalanceActivity;
 import com.quanelin.myframe.ui.activity.mine.PersonalDataActivity;
+import com.quanelin.myframe.ui.activity.mine.PersonalReportActivity;
 import com.quanelin.myframe.ui.activity.mine.ProblemActivity;
 import com.quanelin.myframe.ui.activity.mine.SafeBoxActivity;
 import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
@@ -231,7 +232,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 break;
 
             case R.id.mine_grbb:
-                startActivity(new Intent(getActivity(), BindPhoneActivity.class));
+                startActivity(new Intent(getActivity(), PersonalReportActivity.class));
                 break;
 
             case R.id.mine_cjwt:
@@ -289,6 +290,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             case R.id.layout_zxbb:
                 mPresenter.checkUpdate();
                 break;
+            case R.id.mine_msg:
             case R.id.mine_xxzx:
                 startActivity(new Intent(getActivity(), MessageCenterNewActivity.class));
                 break;

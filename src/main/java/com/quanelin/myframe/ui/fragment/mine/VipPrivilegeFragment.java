@@ -90,10 +90,10 @@ public class VipPrivilegeFragment extends BaseMvpFragment<VipPrivilegePresenter>
     public void httpCallback(VipInfoBean bean) {
         dialogDismiss();
         if (bean.getCode() == 0) {
-            // Level n reads entry n - 1, so vipLevel must be from 1 to vipSetList.size(). Level 3
+            // Level n reads entry n - 1, so only levels 1 to vipSetList.size() have amounts. Level 3
             // uses index 2.
             List<VipInfoBean.DataDTO.VipSetListDTO> vipSetList = bean.getData().getVipSetList();
-            for (int i = 0; i < vipSetList.size(); i++) {
+            if (vipLevel >= 1 && vipLevel <= vipSetList.size()) {
                 vipTvJinji.setText(CommonUtil.double2Str(Double.valueOf(vipSetList.get(vipLevel - 1).getJjcj())));
                 vipTvWeek.setText(CommonUtil.double2Str(Double.valueOf(vipSetList.get(vipLevel - 1).getZfl())));
                 vipTvMouth.setText(CommonUtil.double2Str(Double.valueOf(vipSetList.get(vipLevel - 1).getYfl())));

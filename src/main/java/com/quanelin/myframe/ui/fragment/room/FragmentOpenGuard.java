@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +167,7 @@ public class FragmentOpenGuard extends BaseMvpFragment<RoomGuardBuyPresenter> im
     public void httpCallback(OpenGuardsBean openGuardsBean) {
         dialogDismiss();
         // Code 0 is success. The shared room model gets the new guard type and the remaining days
-        // from the server, and the activity closes. Any other code shows the server's message
+        // from the server, and the host closes (the open-guard dialog, or else the activity). Any other code shows the server's message
         // instead.
         if (openGuardsBean.getCode() == 0) {
             if (type == 0) {
@@ -177,7 +178,11 @@ public class FragmentOpenGuard extends BaseMvpFragment<RoomGuardBuyPresenter> im
                 RoomInformation.roomInfoModel.setLastDay(openGuardsBean.getData().getLastDays());
             }
             ToastUtils.showShort("购买成功");
-            getActivity().finish();
+            if (getParentFragment() instanceof DialogFragment) {
+                ((DialogFragment) getParentFragment()).dismiss();
+            } else {
+                getActivity().finish();
+            }
         } else {
             ToastUtils.showShort(openGuardsBean.getMsg());
         }

@@ -419,7 +419,7 @@ public class RoomMsgView extends RoomLooperMainView<MsgModel> implements RoomMut
                 // Type 101 is treated as a lottery bet and cast to CustomMsgCaipiao. Bets priced 1
                 // to 4 from other users are dropped.
                 CustomMsgCaipiao.DataBean data = ((CustomMsgCaipiao) newMsg).getData();
-                int price = data.getBetInfo().getPrice();
+                int price = data.getBetInfo() == null ? 0 : data.getBetInfo().getPrice();
                 Log.d("MSG_CAIPIAO_ONE_MOO", "Price: " + price + "UserIdData: " + data.getUserId() + "UserId: " + usedId);
                 if (price > 0 && price < 5) {
                     if (!Objects.equals(data.getUserId(), usedId)) {

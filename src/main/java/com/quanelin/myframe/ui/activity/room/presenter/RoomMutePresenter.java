@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.activity.room.presenter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -44,7 +45,8 @@ public class RoomMutePresenter extends BaseMvpPresenter<RoomMuteContract.View> i
         RetrofitUtils.getInstance().create(ApiService.class)
                 .addblack(parme)
                 .compose(RxSchedulers.io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                // The chat view (RoomMsgView) attaches itself here; its activity is the lifecycle.
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) (mView instanceof View ? ((View) mView).getContext() : mView))))
                 .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onFailure(Throwable error, String errr) {

@@ -16,8 +16,8 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import javax.inject.Inject;
 
 /**
- * Presenter for the safe-out view. It calls the same safeBoxInto endpoint with the same reply type
- * as SafeIntoPresenter; only the view contract differs.
+ * Presenter for the safe-out view. It calls the safeBoxOut endpoint, with the same reply type as
+ * SafeIntoPresenter.
  */
 public class SafeOutPresenter extends BaseMvpPresenter<SafeOutContract.View>
         implements SafeOutContract.Presenter {
@@ -32,7 +32,7 @@ public class SafeOutPresenter extends BaseMvpPresenter<SafeOutContract.View>
             return;
         }
         RetrofitUtils.getInstance().create(ApiService.class)
-                .safeBoxInto(parme)
+                .safeBoxOut(parme)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new BaseObserver<BoxAccountBean>() {

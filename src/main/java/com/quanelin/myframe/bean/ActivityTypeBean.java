@@ -1,0 +1,28 @@
+package com.quanelin.myframe.bean;
+
+import java.util.List;
+
+/**
+ * Reply of getActivityType: the activity categories.
+ */
+public class ActivityTypeBean extends BaseModel {
+
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}
