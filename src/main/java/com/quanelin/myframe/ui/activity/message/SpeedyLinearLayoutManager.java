@@ -29,6 +29,16 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return millisecondsPerInch / displayMetrics.densityDpi;
             }
+
+            // A line taller than the list ends with its bottom at the list's bottom; fitting it
+            // from either side would scroll back and forth for ever.
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                if (viewEnd - viewStart > boxEnd - boxStart) {
+                    return boxEnd - viewEnd;
+                }
+                return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
+            }
         };
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);

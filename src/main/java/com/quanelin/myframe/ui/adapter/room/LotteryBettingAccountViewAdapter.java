@@ -26,7 +26,6 @@ public class LotteryBettingAccountViewAdapter extends CommonAdapter<BettingAccou
     protected void convert(BaseViewHolder holder, BettingAccountModel model, int position) {
         TextView tvAccount = holder.getView(R.id.tv_betting_account);
         tvAccount.setText(model.getAccount() + (model.getType() == 1 ? "倍" : "元"));
-        tvAccount.setSelected(model.isFlag());
         tvAccount.setBackgroundResource(model.isFlag() ? R.drawable.btn_common_orange_to_red_shape : R.drawable.btn_common_grey_to_grey_shape);
     }
 }

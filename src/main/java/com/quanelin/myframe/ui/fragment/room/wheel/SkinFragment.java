@@ -140,7 +140,12 @@ public class SkinFragment extends BaseMvpFragment<SkinPresenter> implements Skin
                     return;
                 }
                 wheelSurfView.getmStart().setClickable(true);
-                Toast.makeText(getActivity(), "恭喜获得" + des, Toast.LENGTH_SHORT).show();
+                // A prize of 0 ("谢谢参与") shows its name only.
+                if (wheelPrizeRsps.get(wheelPrizeRsps.size() + 1 - position).getPrize() == 0) {
+                    Toast.makeText(getActivity(), des, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), "恭喜获得" + des, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
