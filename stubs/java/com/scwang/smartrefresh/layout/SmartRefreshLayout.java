@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
     public SmartRefreshLayout(Context context) {
@@ -16,5 +17,17 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** As in 1.x, a layout given no footer (and no default creator) gets one (1.x: BallPulseFooter),
+     * so load-more works; whether load-more is enabled stays as it was. */
+    @Override
+    protected void onAttachedToWindow() {
+        if (mRefreshFooter == null && sFooterCreator == null) {
+            boolean enableLoadMore = mEnableLoadMore;
+            setRefreshFooter(new ClassicsFooter(getContext()));
+            mEnableLoadMore = enableLoadMore;
+        }
+        super.onAttachedToWindow();
     }
 }
