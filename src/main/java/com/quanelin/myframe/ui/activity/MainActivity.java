@@ -24,6 +24,7 @@ import com.quanelin.myframe.ui.fragment.action.TaskActionFragment;
 import com.quanelin.myframe.ui.fragment.game.GameFragment;
 import com.quanelin.myframe.ui.fragment.live.LiveFragment;
 import com.quanelin.myframe.ui.fragment.mine.MineFragment;
+import com.quanelin.myframe.ui.widget.HomeNoticePop;
 import com.quanelin.myframe.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * The main screen: a bottom navigation bar over the tab fragments, shown by hide/show so each tab
  * keeps its state (the tabs refresh in onHiddenChanged). On opening it logs into IM and loads the
- * home notices, which the live rooms read from MyApplication.
+ * home notices, which it shows in a popup and the live rooms read from MyApplication.
  */
 public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainContract.View {
 
@@ -137,6 +138,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void httpHomeNoticeCallback(HomeNoticeBean homeNoticeBean) {
         if (homeNoticeBean.getCode() == 0) {
             MyApplication.getInstances().setHomeNoticeBean(homeNoticeBean);
+            HomeNoticePop.show(this, homeNoticeBean.getData());
         }
     }
 
