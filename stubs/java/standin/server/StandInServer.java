@@ -134,6 +134,26 @@ public final class StandInServer {
         state.update = latestVersion == null ? null : new String[]{latestVersion, downUrl, updateText, forced ? "1" : "0"};
     }
 
+    /** How many rooms of a category (LiveApi.CATEGORIES) are on air. */
+    public int roomsOnAir(int classfy) {
+        int n = 0;
+        synchronized (state) {
+            for (State.Room r : state.rooms) {
+                if (r.liveIn && r.classfy == classfy) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Puts every room of a category on air (true) or off air (false). */
+    public void setOnAir(int classfy, boolean onAir) {
+        synchronized (state) {
+            for (State.Room r : state.rooms) {
+                if (r.classfy == classfy) r.liveIn = onAir;
+            }
+        }
+    }
+
     // ---- IM ----
 
     /** Sends customMsg as JSON to every member of the IM group (stand-in IM SDK hook). */
