@@ -134,6 +134,11 @@ public final class StandInServer {
         state.update = latestVersion == null ? null : new String[]{latestVersion, downUrl, updateText, forced ? "1" : "0"};
     }
 
+    /** Ends the lottery's current issue now: draws and settles it, and opens the next issue at once. */
+    public void drawNow(int lotteryId) {
+        Lotteries.of(this).drawNow(lotteryId);
+    }
+
     // ---- IM ----
 
     /** Sends customMsg as JSON to every member of the IM group (stand-in IM SDK hook). */
