@@ -202,8 +202,8 @@ public class IMHelper implements IMContract.View {
             return;
         }
 
-        // A user is already logged in, so nothing more is done.
-        if(!TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser())){
+        // This user is already logged in, so nothing more is done.
+        if(!TextUtils.isEmpty(V2TIMManager.getInstance().getLoginUser()) && V2TIMManager.getInstance().getLoginUser().equals(PersonDaoImpl.getInstances().query().getId())){
             return;
         }
 
