@@ -290,7 +290,6 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             case R.id.layout_zxbb:
                 mPresenter.checkUpdate();
                 break;
-            case R.id.mine_msg:
             case R.id.mine_xxzx:
                 startActivity(new Intent(getActivity(), MessageCenterNewActivity.class));
                 break;
