@@ -42,6 +42,14 @@ public final class AppDriver {
             lastApp = RuntimeEnvironment.getApplication();
             SPUtils.getInstance().clear(true);
             SPUtils.getInstance(Contants.LOGIN_SHARED).clear(true);
+            // Butter Knife re-opens its click debouncer by a post that a test ending right after a click drops
+            try {
+                java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return StandInServer.start();
     }
