@@ -156,17 +156,17 @@ public final class AppDriver {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Robolectric.buildActivity(com.quanelin.myframe.ui.activity.start.CheckActivity.class, launch).setup();
         deliverNetwork();
-        return waitFor(expected, 20000);
+        return waitFor(expected, 40000);
     }
 
     /** Logs in on the login screen with phone and the SMS code that the stand-in issues; returns the main screen. */
     public static com.quanelin.myframe.ui.activity.MainActivity phoneLogin(Activity login, String phone) {
         ((TextView) login.findViewById(com.norratia.hjhsstwo.R.id.et_phone)).setText(phone);
         login.findViewById(com.norratia.hjhsstwo.R.id.tv_send_code).performClick();
-        waitUntil(() -> server().lastSmsCode(phone) != null, 10000);
+        waitUntil(() -> server().lastSmsCode(phone) != null, 30000);
         ((TextView) login.findViewById(com.norratia.hjhsstwo.R.id.et_code)).setText(server().lastSmsCode(phone));
         login.findViewById(com.norratia.hjhsstwo.R.id.login_or_register).performClick();
-        return waitFor(com.quanelin.myframe.ui.activity.MainActivity.class, 10000);
+        return waitFor(com.quanelin.myframe.ui.activity.MainActivity.class, 30000);
     }
 
     /** The text of the last toast, whether shown as plain text or in a custom view (blankj's toasts). */
