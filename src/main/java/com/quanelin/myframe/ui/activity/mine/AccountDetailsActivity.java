@@ -163,8 +163,8 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
         recycler_time.setLayoutManager(layoutManager);
         popTimeAdapter =new PopTimeAdapter(R.layout.item_simple_personal,datab,this);
         recycler_time.setAdapter(popTimeAdapter);
-        // Every opening highlights the first entry.
-        popTimeAdapter.setSelected(0);
+        // Highlights the range now chosen (the label shown).
+        popTimeAdapter.setSelected(datab.indexOf(tvTime.getText().toString()));
         popTimeAdapter .setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -215,7 +215,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
         // its description is set.
         popGameAdapter=new PopGameAdapter(R.layout.item_simple,data_stustas,this);
         recyclerView_time.setAdapter(popGameAdapter);
-        popGameAdapter.setSelected(0);
+        popGameAdapter.setSelected(Math.max(0, data_stustas.indexOf(datab_selesct_stustas)));
         popGameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -270,7 +270,7 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
         if(data.getCode()==0){
             data_stustas = data.getData();
             // Inserts an "all types" entry at index 0. This makes it the first grid cell, the one
-            // setSelected(0) highlights.
+            // highlighted until a type is chosen.
             TradeTypesBean.DataDTO dataDTO=new TradeTypesBean.DataDTO();
             dataDTO.setDes(getResources().getString(R.string.qbjyzt));
             data_stustas.add(0,dataDTO);
