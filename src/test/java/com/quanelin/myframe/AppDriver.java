@@ -42,14 +42,7 @@ public final class AppDriver {
             lastApp = RuntimeEnvironment.getApplication();
             SPUtils.getInstance().clear(true);
             SPUtils.getInstance(Contants.LOGIN_SHARED).clear(true);
-            // Butter Knife re-opens its click debouncer by a post that a test ending right after a click drops
-            try {
-                java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-                enabled.setAccessible(true);
-                enabled.setBoolean(null, true);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            reopenClicks();
         }
         return StandInServer.start();
     }
@@ -150,6 +143,17 @@ public final class AppDriver {
         }
     }
 
+    /** Butter Knife re-opens its click debouncer by a post that a test ending right after a click drops. */
+    static void reopenClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the app from its launcher activity with a working network; returns the screen it opens. */
     public static Activity startApp(Class<? extends Activity> expected) {
         server();
@@ -165,6 +169,7 @@ public final class AppDriver {
         login.findViewById(com.norratia.hjhsstwo.R.id.tv_send_code).performClick();
         waitUntil(() -> server().lastSmsCode(phone) != null, 30000);
         ((TextView) login.findViewById(com.norratia.hjhsstwo.R.id.et_code)).setText(server().lastSmsCode(phone));
+        reopenClicks();
         login.findViewById(com.norratia.hjhsstwo.R.id.login_or_register).performClick();
         return waitFor(com.quanelin.myframe.ui.activity.MainActivity.class, 30000);
     }
