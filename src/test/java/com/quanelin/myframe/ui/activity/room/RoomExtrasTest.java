@@ -1,0 +1,254 @@
+package com.quanelin.myframe.ui.activity.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.norratia.hjhsstwo.R;
+import com.quanelin.contants.Contants;
+import com.quanelin.myframe.AppDriver;
+import com.quanelin.myframe.bean.VideoListBean;
+import com.quanelin.myframe.ui.activity.MainActivity;
+import com.quanelin.myframe.ui.activity.login.LoginActivity;
+import com.quanelin.myframe.ui.activity.room.manage.RoomInformation;
+import com.quanelin.myframe.ui.adapter.home.HomeLotteryLiveAdapter;
+import com.quanelin.myframe.ui.fragment.live.FollowFragment;
+import com.quanelin.dao.PersonDaoImpl;
+import com.quanelin.dialog.OpenGuardDialog;
+import com.quanelin.myframe.ui.fragment.room.FragmentOpenGuard;
+import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
+import com.quanelin.myframe.ui.widget.room.RoomGuardView;
+import com.quanelin.myframe.ui.widget.room.RoomRankingView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Issue 6: the live room's extras (rankings, guards, mute, turntable, plugin slots, lucky pool), from inside a room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomExtrasTest {
+
+    @Test
+    public void rankingsShowThreeTabsAndATapOnALiveHostSwitchesTheRoom() {
+        RoomMainActivity room = enterRoom("13722000001", 2, 0);
+        int here = RoomInformation.roomInfoModel.getRoom_id();
+        @SuppressWarnings("unchecked")
+        List<VideoListBean.DataDTOX.DataDTO> rooms = (List<VideoListBean.DataDTOX.DataDTO>) room.getIntent().getSerializableExtra("records");
+        int other = rooms.get(1).getId();
+        // A gift in another room ranks that room's host; a gift here ranks this user in the room.
+        assertTrue(api("pop_prop", "{\"prop_id\":3,\"num\":1,\"room_id\":" + other + "}").contains("\"code\":0"));
+        assertTrue(api("pop_prop", "{\"prop_id\":2,\"num\":1,\"room_id\":" + here + "}").contains("\"code\":0"));
+
+        page(room, R.id.ll_ticket).performClick();
+        RoomRankingView ranking = find(room.getWindow().getDecorView(), RoomRankingView.class);
+        assertNotNull(ranking);
+        FragmentRoomRanking hosts = rankingTab(ranking, 0);
+        assertEquals("主播榜", text(ranking.findViewById(R.id.tablayout)).substring(0, 3));
+        int row = -1;
+        for (int i = 0; i < hosts.datas.size(); i++) {
+            if (hosts.datas.get(i).getId().equals(String.valueOf(other))) row = i;
+        }
+        assertTrue("host of room " + other + " ranked", row >= 0);
+
+        // Tab 1 (土豪榜): this user's spending in this room heads the "my rank" row.
+        clickTab(ranking, 1);
+        FragmentRoomRanking rich = rankingTab(ranking, 1);
+        AppDriver.waitUntil(() -> ((TextView) rich.getView().findViewById(R.id.tv_redu_num_zb)).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("5.00", ((TextView) rich.getView().findViewById(R.id.tv_redu_num_zb)).getText().toString());
+
+        clickTab(ranking, 0);
+        rowOf(hosts.getView().findViewById(R.id.recyclerView), row).performClick();
+        AppDriver.waitUntil(() -> RoomInformation.roomInfoModel != null && RoomInformation.roomInfoModel.getRoom_id() == other, 10000);
+        assertEquals(other, RoomInformation.roomInfoModel.getRoom_id());
+        assertEquals(rooms.get(1).getHostName(), ((TextView) page(room, R.id.tv_video_title)).getText().toString());
+    }
+
+    @Test
+    public void buyingASilverGuardLowersTheBalanceAndShowsTheGuardInThePanel() {
+        RoomMainActivity room = enterRoom("13722000002", 2, 2);
+        String phone = "13722000002";
+        double before = AppDriver.server().balance(phone);
+        page(room, R.id.ll_guard).performClick();
+        RoomGuardView panel = find(page(room, R.id.fl_live_guard), RoomGuardView.class);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.tv_guard_is_open).getVisibility());
+
+        panel.findViewById(R.id.tv_guard_is_open).performClick();
+        AppDriver.waitUntil(() -> room.mOpenGuardDialog != null && guardPage(room.mOpenGuardDialog, 0) != null, 10000);
+        FragmentOpenGuard silver = guardPage(room.mOpenGuardDialog, 0);
+        // Buying with no package chosen is refused.
+        silver.getView().findViewById(R.id.tv_guard_buy).performClick();
+        assertEquals("请选择金额", AppDriver.toastText());
+        RecyclerView packages = silver.getView().findViewById(R.id.xRecyclerView);
+        assertEquals(4, packages.getAdapter().getItemCount());
+        rowOf(packages, 0).performClick();
+        silver.getView().findViewById(R.id.tv_guard_buy).performClick();
+        AppDriver.waitUntil(() -> "购买成功".equals(AppDriver.toastText()), 10000);
+        assertEquals("购买成功", AppDriver.toastText());
+        assertEquals(before - 88, AppDriver.server().balance(phone), 0.001);
+        assertEquals(1, RoomInformation.roomInfoModel.getGuardType());
+        assertEquals(30, RoomInformation.roomInfoModel.getLastDay());
+        assertTrue(room.mOpenGuardDialog == null || !room.mOpenGuardDialog.isAdded());
+        assertTrue(!room.isFinishing());
+
+        // The panel opened again shows the guard and its days, and this user among the room's guards.
+        page(room, R.id.ll_guard).performClick();
+        RoomGuardView again = find(page(room, R.id.fl_live_guard), RoomGuardView.class);
+        assertEquals("银之守护剩余30天", ((TextView) again.findViewById(R.id.tv_lastDay)).getText().toString());
+        RecyclerView guards = again.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> guards.getAdapter().getItemCount() == 1, 10000);
+        assertEquals(1, guards.getAdapter().getItemCount());
+        // The balance read when the panel opens is the server's.
+        AppDriver.waitUntil(() -> Math.abs(PersonDaoImpl.getInstances().query().getTotal_account() - (before - 88)) < 0.001, 10000);
+        assertEquals(before - 88, PersonDaoImpl.getInstances().query().getTotal_account(), 0.001);
+    }
+
+    // ---- helpers ----
+
+    private static FragmentOpenGuard guardPage(OpenGuardDialog dialog, int type) {
+        if (!dialog.isAdded()) return null;
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            if (f instanceof FragmentOpenGuard && f.getArguments().getInt("type") == type && f.getView() != null) {
+                return (FragmentOpenGuard) f;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, opens the Live tab's category cate and taps its room at index; returns the room screen once bound. */
+    static RoomMainActivity enterRoom(String phone, int cate, int index) {
+        MainActivity main = AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), phone);
+        assertNotNull(main);
+        Fragment live = main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
+        RecyclerView[] grid = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            for (Fragment f : live.getChildFragmentManager().getFragments()) {
+                if (f instanceof FollowFragment && f.getArguments().getInt("type") == cate && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.recycler_follow);
+                    if (list.getAdapter() instanceof HomeLotteryLiveAdapter && list.getAdapter().getItemCount() > index) {
+                        grid[0] = list;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 10000);
+        assertNotNull("rooms of category " + cate, grid[0]);
+        int id = ((HomeLotteryLiveAdapter) grid[0].getAdapter()).getData().get(index).getId();
+        rowOf(grid[0], index).performClick();
+        RoomMainActivity room = AppDriver.waitFor(RoomMainActivity.class, 10000);
+        assertNotNull(room);
+        AppDriver.waitUntil(() -> RoomInformation.roomInfoModel != null && RoomInformation.roomInfoModel.getRoom_id() == id
+                && room.mRoomInfo.getData() != null && room.mRoomInfo.getData().getRoom_id() == id, 10000);
+        assertEquals(id, RoomInformation.roomInfoModel.getRoom_id());
+        return room;
+    }
+
+    /** A view of the room page now shown. */
+    static View page(RoomMainActivity room, int id) {
+        return RoomMainActivity.viewPagerLayoutManager.findViewByPosition(room.pos).findViewById(id);
+    }
+
+    /** Calls the stand-in's api/name with this session's token (as another screen of the app would); returns the answer. */
+    static String api(String name, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.url") + "api/" + name).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", SPUtils.getInstance().getString(Contants.TOKEN));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static FragmentRoomRanking rankingTab(RoomRankingView ranking, int type) {
+        FragmentRoomRanking[] found = new FragmentRoomRanking[1];
+        AppDriver.waitUntil(() -> {
+            for (FragmentRoomRanking f : ranking.fragmentRoomRankings) {
+                if (f.getArguments().getInt("type") == type && f.getView() != null && !f.smartRefresh.isRefreshing()
+                        && ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        assertNotNull("ranking tab " + type, found[0]);
+        return found[0];
+    }
+
+    private static void clickTab(RoomRankingView ranking, int index) {
+        ViewGroup tabs = ranking.findViewById(R.id.tablayout);
+        View tab = findText(tabs, new String[]{"主播榜", "土豪榜", "盈利榜"}[index]);
+        assertNotNull(tab);
+        while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static <T> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The laid-out row at a position (scrolled to it first). */
+    static View rowOf(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}
