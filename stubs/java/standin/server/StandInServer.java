@@ -134,6 +134,13 @@ public final class StandInServer {
         state.update = latestVersion == null ? null : new String[]{latestVersion, downUrl, updateText, forced ? "1" : "0"};
     }
 
+    /** Makes the user with this phone an officer (room manager) of the room. */
+    public synchronized void makeOfficer(String phone, int roomId) {
+        synchronized (state) {
+            state.officers.computeIfAbsent(roomId, k -> new java.util.ArrayList<>()).add(state.userByPhone(phone).id);
+        }
+    }
+
     // ---- IM ----
 
     /** Sends customMsg as JSON to every member of the IM group (stand-in IM SDK hook). */

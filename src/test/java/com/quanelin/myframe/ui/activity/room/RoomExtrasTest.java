@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,10 +31,14 @@ import com.quanelin.myframe.ui.fragment.room.FragmentOpenGuard;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 import com.quanelin.myframe.ui.widget.room.RoomGuardView;
 import com.quanelin.myframe.ui.widget.room.RoomRankingView;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -119,7 +125,83 @@ public class RoomExtrasTest {
         assertEquals(before - 88, PersonDaoImpl.getInstances().query().getTotal_account(), 0.001);
     }
 
+    @Test
+    public void anOfficerMutesAChatterAndUnmutesFromTheList() {
+        String chatterToken = login("13722000013");
+        RoomMainActivity room = enterRoom("13722000003", 2, 3, id -> AppDriver.server().makeOfficer("13722000003", id));
+        int here = RoomInformation.roomInfoModel.getRoom_id();
+        assertEquals(1, RoomInformation.roomInfoModel.getOfficer());
+        waitJoined(RoomInformation.roomInfoModel.getGroup_id());
+        assertTrue(api("group_msg", "{\"room_id\":" + here + ",\"msg\":\"hello-13\"}", chatterToken).contains("\"code\":0"));
+        View line = clickableText(room, "hello-13");
+        assertNotNull(line);
+
+        line.performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = menu.findViewById(com.sd.lib.dialogview.R.id.lv_content);
+        assertEquals("禁言", items.getAdapter().getItem(0));
+        items.performItemClick(null, 0, 0);
+        AppDriver.waitUntil(() -> "禁言成功".equals(AppDriver.toastText()), 10000);
+        assertEquals("禁言成功", AppDriver.toastText());
+        // The muted chatter can no longer speak in the room.
+        assertTrue(api("group_msg", "{\"room_id\":" + here + ",\"msg\":\"again\"}", chatterToken).contains("您已被禁言"));
+
+        line.performClick();
+        ListView items2 = ShadowDialog.getLatestDialog().findViewById(com.sd.lib.dialogview.R.id.lv_content);
+        items2.performItemClick(null, 1, 1);
+        MuteActivity mutes = AppDriver.waitFor(MuteActivity.class, 10000);
+        RecyclerView list = mutes.findViewById(R.id.xRecyclerView);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 1 && rowOf(list, 0) != null, 10000);
+        View row = rowOf(list, 0);
+        assertTrue(text(row).contains("用户0013"));
+        row.performClick();
+        row.findViewById(R.id.tv_delete_mute).performClick();
+        AppDriver.waitUntil(() -> "取消禁言成功".equals(AppDriver.toastText()), 10000);
+        assertEquals("取消禁言成功", AppDriver.toastText());
+        assertTrue(mutes.isFinishing());
+        assertTrue(api("group_msg", "{\"room_id\":" + here + ",\"msg\":\"back\"}", chatterToken).contains("\"code\":0"));
+    }
+
     // ---- helpers ----
+
+    /** Logs a second user in through the stand-in's API (another phone); returns its session token. */
+    static String login(String phone) {
+        AppDriver.server();
+        api("getCode", "{\"phone\":\"" + phone + "\"}", null);
+        String answer = api("login", "{\"mobile\":\"" + phone + "\",\"code\":\"" + AppDriver.server().lastSmsCode(phone) + "\"}", null);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"token\":\"([^\"]+)\"").matcher(answer);
+        assertTrue(answer, m.find());
+        return m.group(1);
+    }
+
+    /** Waits until this app is in the IM group (the room joins it a second after binding). */
+    static void waitJoined(String groupId) {
+        boolean[] in = new boolean[1];
+        AppDriver.waitUntil(() -> {
+            V2TIMManager.getInstance().sendGroupTextMessage("", groupId, 0, new V2TIMValueCallback<V2TIMMessage>() {
+                @Override
+                public void onSuccess(V2TIMMessage m) {
+                    in[0] = true;
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            return in[0];
+        }, 10000);
+        assertTrue("joined " + groupId, in[0]);
+    }
+
+    /** Waits for a view showing the text in the room and returns its nearest clickable ancestor. */
+    static View clickableText(RoomMainActivity room, String text) {
+        View[] found = new View[1];
+        AppDriver.waitUntil(() -> (found[0] = findContaining(room.getWindow().getDecorView(), text)) != null, 10000);
+        View v = found[0];
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
 
     private static FragmentOpenGuard guardPage(OpenGuardDialog dialog, int type) {
         if (!dialog.isAdded()) return null;
@@ -133,6 +215,11 @@ public class RoomExtrasTest {
 
     /** Logs in, opens the Live tab's category cate and taps its room at index; returns the room screen once bound. */
     static RoomMainActivity enterRoom(String phone, int cate, int index) {
+        return enterRoom(phone, cate, index, id -> { });
+    }
+
+    /** The same; beforeTap gets the room id once the user exists, before the tap. */
+    static RoomMainActivity enterRoom(String phone, int cate, int index, java.util.function.IntConsumer beforeTap) {
         MainActivity main = AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), phone);
         assertNotNull(main);
         Fragment live = main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
@@ -151,6 +238,7 @@ public class RoomExtrasTest {
         }, 10000);
         assertNotNull("rooms of category " + cate, grid[0]);
         int id = ((HomeLotteryLiveAdapter) grid[0].getAdapter()).getData().get(index).getId();
+        beforeTap.accept(id);
         rowOf(grid[0], index).performClick();
         RoomMainActivity room = AppDriver.waitFor(RoomMainActivity.class, 10000);
         assertNotNull(room);
@@ -167,12 +255,16 @@ public class RoomExtrasTest {
 
     /** Calls the stand-in's api/name with this session's token (as another screen of the app would); returns the answer. */
     static String api(String name, String json) {
+        return api(name, json, SPUtils.getInstance().getString(Contants.TOKEN));
+    }
+
+    static String api(String name, String json, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.url") + "api/" + name).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", SPUtils.getInstance().getString(Contants.TOKEN));
+            if (token != null) c.setRequestProperty("token", token);
             try (OutputStream out = c.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }
@@ -214,6 +306,17 @@ public class RoomExtrasTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View findContaining(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findContaining(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
