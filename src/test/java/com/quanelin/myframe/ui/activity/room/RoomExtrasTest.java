@@ -30,6 +30,11 @@ import com.quanelin.dialog.OpenGuardDialog;
 import com.quanelin.myframe.ui.fragment.room.FragmentOpenGuard;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 import com.quanelin.myframe.ui.widget.room.RoomGuardView;
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableContainFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableDialogFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.TurntableMyFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.view.WheelSurfView;
 import com.quanelin.myframe.ui.widget.room.RoomRankingView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -39,12 +44,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 /** Issue 6: the live room's extras (rankings, guards, mute, turntable, plugin slots, lucky pool), from inside a room. */
@@ -162,7 +169,59 @@ public class RoomExtrasTest {
         assertTrue(api("group_msg", "{\"room_id\":" + here + ",\"msg\":\"back\"}", chatterToken).contains("\"code\":0"));
     }
 
+    @Test
+    public void aTurntableSpinLandsOnThePrizeCreditsItAndShowsItInMyHistory() {
+        String phone = "13722000004";
+        RoomMainActivity room = enterRoom(phone, 2, 4);
+        // Slot 1 holds the turntable plugin (type 2).
+        View slot = page(room, R.id.fl_turntable_lotty);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        slot.performClick();
+        TurntableFragment wheel = child(room, TurntableDialogFragment.class, TurntableFragment.class);
+        TextView times = wheel.getView().findViewById(R.id.tv_last_times);
+        AppDriver.waitUntil(() -> times.getText().toString().startsWith("剩余抽奖次数"), 10000);
+        assertEquals("剩余抽奖次数:3", times.getText().toString());
+        double before = AppDriver.server().balance(phone);
+
+        find(wheel.getView(), WheelSurfView.class).getmStart().performClick();
+        AppDriver.waitUntil(() -> "剩余抽奖次数:2".equals(times.getText().toString()), 10000);
+        assertEquals("剩余抽奖次数:2", times.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        int prize = (int) Math.round(AppDriver.server().balance(phone) - before);
+        assertEquals(prize == 0 ? "谢谢参与" : "恭喜获得" + prize + "元的奖励", ShadowToast.getTextOfLatestToast());
+
+        wheel.getView().findViewById(R.id.zp_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TurntableContainFragment history = (TurntableContainFragment) wheel.getChildFragmentManager().findFragmentByTag("Dialog");
+        ((androidx.viewpager.widget.ViewPager) history.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TurntableMyFragment mine = null;
+        for (Fragment f : history.getChildFragmentManager().getFragments()) {
+            if (f instanceof TurntableMyFragment) mine = (TurntableMyFragment) f;
+        }
+        RecyclerView list = mine.getView().findViewById(R.id.recycler);
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && rowOf(list, 0) != null, 10000);
+        assertTrue(text(rowOf(list, 0)).contains(prize + "元"));
+    }
+
     // ---- helpers ----
+
+    /** The child fragment of type cls inside the dialog fragment of type dialog that the room shows. */
+    static <T extends Fragment> T child(RoomMainActivity room, Class<? extends Fragment> dialog, Class<T> cls) {
+        Object[] found = new Object[1];
+        AppDriver.waitUntil(() -> {
+            for (Fragment d : room.getSupportFragmentManager().getFragments()) {
+                if (dialog.isInstance(d)) {
+                    for (Fragment f : d.getChildFragmentManager().getFragments()) {
+                        if (cls.isInstance(f) && f.getView() != null) found[0] = f;
+                    }
+                }
+            }
+            return found[0] != null;
+        }, 10000);
+        assertNotNull(cls.getSimpleName(), found[0]);
+        return cls.cast(found[0]);
+    }
 
     /** Logs a second user in through the stand-in's API (another phone); returns its session token. */
     static String login(String phone) {
