@@ -30,6 +30,11 @@ import com.quanelin.dialog.OpenGuardDialog;
 import com.quanelin.myframe.ui.fragment.room.FragmentOpenGuard;
 import com.quanelin.myframe.ui.fragment.room.FragmentRoomRanking;
 import com.quanelin.myframe.ui.widget.room.RoomGuardView;
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.ui.activity.lottery.DreamLotteryActivity;
+import com.quanelin.myframe.ui.fragment.room.wheel.FirstRechargeFragment;
+import com.quanelin.myframe.ui.fragment.room.wheel.SkinFragment;
+import com.quanelin.myframe.ui.widget.CommonDialog;
 import com.quanelin.myframe.ui.fragment.room.wheel.TurntableContainFragment;
 import com.quanelin.myframe.ui.fragment.room.wheel.TurntableDialogFragment;
 import com.quanelin.myframe.ui.fragment.room.wheel.TurntableFragment;
@@ -43,6 +48,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,6 +208,65 @@ public class RoomExtrasTest {
         RecyclerView list = mine.getView().findViewById(R.id.recycler);
         AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && rowOf(list, 0) != null, 10000);
         assertTrue(text(rowOf(list, 0)).contains(prize + "元"));
+    }
+
+    @Test
+    public void pluginSlotsAndThePickerOpenWhatEachPluginTypeSays() {
+        RoomMainActivity room = enterRoom("13722000005", 2, 5);
+        // Slot 2 holds first recharge (type 4); a user of VIP level 0 gets the first-recharge panel.
+        page(room, R.id.fl_zuoqi_lotty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof FirstRechargeFragment);
+        ((FirstRechargeFragment) room.getSupportFragmentManager().findFragmentByTag("Dialog")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The picker lists every plugin but the lottery (type 1).
+        page(room, R.id.iv_room_plug_in).performClick();
+        RecyclerView picker = room.mlotteryDialog.findViewById(R.id.lotteryRecyclerView);
+        assertEquals(4, picker.getAdapter().getItemCount());
+        View skin = rowOf(picker, 2);
+        assertEquals("皮肤转盘", text(skin));
+        skin.performClick();
+        child(room, TurntableDialogFragment.class, SkinFragment.class);
+        assertTrue(room.mlotteryDialog == null);
+
+        page(room, R.id.iv_room_plug_in).performClick();
+        picker = room.mlotteryDialog.findViewById(R.id.lotteryRecyclerView);
+        rowOf(picker, 3).performClick();
+        assertEquals(DreamLotteryActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLuckyPoolChanceForThisUserPromptsToDrawAndOthersWinsShowInTheBulletin() {
+        RoomMainActivity room = enterRoom("13722000006", 1, 0);
+        String group = RoomInformation.roomInfoModel.getGroup_id();
+        waitJoined(group);
+        String me = PersonDaoImpl.getInstances().query().getId();
+        AppDriver.server().pushGroup(group, wheelMsg("100", "用户甲翻中幸运奖池"));
+        AppDriver.server().pushGroup(group, wheelMsg(me, "轮到你翻牌了"));
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(text(prompt.getWindow().getDecorView()).contains("恭喜获得幸运奖池抽奖"));
+        assertTrue(text(prompt.getWindow().getDecorView()).contains("轮到你翻牌了"));
+        assertNotNull(findContaining(room.getWindow().getDecorView(), "用户甲翻中幸运奖池"));
+        View go = findText(prompt.getWindow().getDecorView(), "去抽奖");
+        go.performClick();
+        assertEquals(DreamLotteryActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A lucky-pool message (type 200) of the app's agent from the user with this id. */
+    private static java.util.Map<String, Object> wheelMsg(String userId, String msg) {
+        java.util.Map<String, Object> sender = new java.util.HashMap<>();
+        sender.put("user_id", userId);
+        sender.put("nick_name", "用户" + userId);
+        sender.put("agent", MyApplication.getAGENT());
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        m.put("type", 200);
+        m.put("sender", sender);
+        m.put("data", java.util.Collections.singletonMap("msg", msg));
+        return m;
     }
 
     // ---- helpers ----
