@@ -141,6 +141,11 @@ public final class StandInServer {
         }
     }
 
+    /** Ends the lottery's current issue now: draws and settles it and opens the next one. */
+    public void drawNow(int lotteryId) {
+        Lotteries.of(this).drawNow(lotteryId);
+    }
+
     // ---- IM ----
 
     /** Sends customMsg as JSON to every member of the IM group (stand-in IM SDK hook). */

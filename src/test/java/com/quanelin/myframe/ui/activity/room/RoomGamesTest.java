@@ -1,0 +1,122 @@
+package com.quanelin.myframe.ui.activity.room;
+
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.enterRoom;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.find;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.page;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.rowOf;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.text;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.waitJoined;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norratia.hjhsstwo.R;
+import com.quanelin.dao.PersonDaoImpl;
+import com.quanelin.dialog.LotteryDialog;
+import com.quanelin.myframe.AppDriver;
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
+import com.quanelin.myframe.ui.activity.room.manage.RoomInformation;
+import com.quanelin.myframe.ui.widget.room.RoomOpenLotteryView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Issue 7: playing from the live room (lottery dialog, baccarat dialog, web game dialog), from inside a room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGamesTest {
+
+    @Test
+    public void aLotteryBetShowsInMyBetsAndTheDrawShowsItsBannerAndCreditsTheWin() {
+        String phone = "13733000001";
+        RoomMainActivity room = enterRoom(phone, 2, 1);
+        int lottery = RoomInformation.roomInfoModel.getH5Plugins().get(0).getId();
+        waitJoined(MyApplication.initActModel.getData().getLive_config().getOn_line_group_id());
+        // A fresh issue, open for bets.
+        AppDriver.server().drawNow(lottery);
+        double before = AppDriver.server().balance(phone);
+
+        LotteryDialog dialog = openLottery(room);
+        // Method 两面: 大 and 小, 10 each; one of them wins.
+        RecyclerView odds = dialog.findViewById(R.id.lotteryOddsRecyclerView);
+        assertEquals("大", text(rowOf(odds, 0)).substring(0, 1));
+        rowOf(odds, 0).performClick();
+        rowOf(odds, 1).performClick();
+        ((EditText) dialog.findViewById(R.id.et_betting_account)).setText("10");
+        dialog.findViewById(R.id.tv_betting).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_room_lottery_two).getVisibility());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_lottery_comfirm_statue)).getText().toString().startsWith("已选2注，共计20元"));
+        dialog.findViewById(R.id.tv_betting_comfirm).performClick();
+        AppDriver.waitUntil(() -> "下注成功".equals(AppDriver.toastText()), 10000);
+        assertEquals("下注成功", AppDriver.toastText());
+        assertFalse(dialog.isShowing());
+        assertEquals(before - 20, AppDriver.server().balance(phone), 0.001);
+        assertEquals(before - 20, PersonDaoImpl.getInstances().query().getTotal_account(), 0.001);
+
+        // My bets, in the dialog opened again.
+        LotteryDialog again = openLottery(room);
+        again.findViewById(R.id.tv_lottery_type_bet_record).performClick();
+        RecyclerView records = again.findViewById(R.id.lotteryTypeRecyclerView);
+        AppDriver.waitUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 2, 10000);
+        assertEquals(2, records.getAdapter().getItemCount());
+        again.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The draw: the result banner slides in with the drawn issue, and the winning side is paid 1.98 x 10.
+        AppDriver.server().drawNow(lottery);
+        RoomOpenLotteryView banner = find(page(room, R.id.fl_room_open_lottery), RoomOpenLotteryView.class);
+        AppDriver.waitUntil(banner::isPlaying, 10000);
+        assertTrue(banner.isPlaying());
+        assertTrue(((TextView) banner.findViewById(R.id.tv_live_periods)).getText().toString().endsWith("期"));
+        assertEquals(before - 20 + 19.8, AppDriver.server().balance(phone), 0.001);
+    }
+
+    @Test
+    public void aBetAboveTheBalanceGetsTheRechargePrompt() {
+        String phone = "13733000002";
+        RoomMainActivity room = enterRoom(phone, 2, 1);
+        AppDriver.server().drawNow(RoomInformation.roomInfoModel.getH5Plugins().get(0).getId());
+        double before = AppDriver.server().balance(phone);
+        LotteryDialog dialog = openLottery(room);
+        rowOf(dialog.findViewById(R.id.lotteryOddsRecyclerView), 0).performClick();
+        ((EditText) dialog.findViewById(R.id.et_betting_account)).setText(String.valueOf((int) before + 1));
+        dialog.findViewById(R.id.tv_betting).performClick();
+        dialog.findViewById(R.id.tv_betting_comfirm).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(room.getString(R.string.no_enough_money_title),
+                ((TextView) prompt.findViewById(com.sd.lib.dialogview.R.id.tv_title)).getText().toString());
+        assertEquals(before, AppDriver.server().balance(phone), 0.001);
+        prompt.findViewById(com.sd.lib.dialogview.R.id.tv_confirm).performClick();
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** Taps the room's lottery button (after its 1 s guard) and waits for the dialog's odds grid. */
+    static LotteryDialog openLottery(RoomMainActivity room) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        page(room, R.id.iv_lottery).performClick();
+        LotteryDialog dialog = RoomMainActivity.mLotteryDialog;
+        assertNotNull(dialog);
+        RecyclerView odds = dialog.findViewById(R.id.lotteryOddsRecyclerView);
+        AppDriver.waitUntil(() -> odds.getAdapter() != null && odds.getAdapter().getItemCount() > 0 && rowOf(odds, 0) != null, 10000);
+        return dialog;
+    }
+}
