@@ -577,9 +577,10 @@ final class Lotteries {
             state.settle(bet.user, bet.ledger, payout);
             State.Room room = bet.status == 1 && bet.anchor > 0 && !seeding ? state.room(bet.anchor) : null;
             if (room != null) {
-                // a win of a bet placed in a live room shows in that room's chat (LotteryApi)
+                // a win of a bet placed in a live room shows in that room's chat (LotteryApi); as at 3 it
+                // also gives the room's baccarat dialog the bettor's balance
                 server.pushGroup(room.groupId, Call.obj("type", 101, "act", 2, "sender", LotteryApi.sender(bet.user),
-                        "data", Call.obj("id", l.id, "userId", bet.user.id, "name", l.name, "lotteryIssue", d.issue,
+                        "data", Call.obj("id", l.id, "at", 3, "diamonds", bet.user.balance, "userId", bet.user.id, "name", l.name, "lotteryIssue", d.issue,
                                 "msg", bet.user.nickName + " 在" + l.name + "中奖" + payout + "元",
                                 "betInfo", Call.obj("kindID", l.id, "price", (int) bet.stake, "bet_select", bet.game.id, "method_id", bet.game.methodId))));
             }

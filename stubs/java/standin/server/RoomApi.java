@@ -149,7 +149,7 @@ final class RoomApi {
 
     /**
      * The room's plugin slots: 0 its lottery (type 1), then the turntable (2), first recharge (4),
-     * the skin wheel (3), the lucky pool (6).
+     * the skin wheel (3), the lucky pool (6), a web game (5, opened by its link).
      */
     private List<Object> plugins(State.Room room) {
         Lotteries.Lottery l = Lotteries.of(server).get(lotteryOf(room));
@@ -162,6 +162,7 @@ final class RoomApi {
         list.add(Call.obj("id", 3002, "type", 4, "icon", server.base + "img/plugin_3002.png", "link", "", "lotteryName", "首充礼包"));
         list.add(Call.obj("id", 3003, "type", 3, "icon", server.base + "img/plugin_3003.png", "link", "", "lotteryName", "皮肤转盘"));
         list.add(Call.obj("id", 3004, "type", 6, "icon", server.base + "img/plugin_3004.png", "link", "", "lotteryName", "幸运奖池"));
+        list.add(Call.obj("id", 3005, "type", 5, "icon", server.base + "img/plugin_3005.png", "link", server.base + "h5/game", "lotteryName", "H5游戏"));
         return list;
     }
 

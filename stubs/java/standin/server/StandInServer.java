@@ -187,6 +187,10 @@ public final class StandInServer {
                 send(ex, 200, "text/html; charset=utf-8", ((GameApi) routes.get("joinGame")[0]).gamePage(uri.getRawQuery()));
             } else if (path.startsWith("/pay/")) {
                 send(ex, 200, "text/html; charset=utf-8", WalletApi.payPage(state, path.substring(5)));
+            } else if (path.equals("/h5/game")) {
+                // a room plugin's web game: deposit.deposit() opens the app's recharge; the exit link closes it
+                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>H5游戏</h3><button onclick=\"deposit.deposit()\">充值</button>"
+                        + "<a href=\"" + base + "h5/game?" + uri.getRawQuery() + "&quref=exit\">退出</a></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/customer")) {
                 send(ex, 200, "text/html; charset=utf-8",
                         "<html><body><h3>在线客服</h3><p>您好，请问有什么可以帮您？</p></body></html>".getBytes(StandardCharsets.UTF_8));

@@ -223,7 +223,7 @@ public class RoomExtrasTest {
         // The picker lists every plugin but the lottery (type 1).
         page(room, R.id.iv_room_plug_in).performClick();
         RecyclerView picker = room.mlotteryDialog.findViewById(R.id.lotteryRecyclerView);
-        assertEquals(4, picker.getAdapter().getItemCount());
+        assertEquals(5, picker.getAdapter().getItemCount());
         View skin = rowOf(picker, 2);
         assertEquals("皮肤转盘", text(skin));
         skin.performClick();

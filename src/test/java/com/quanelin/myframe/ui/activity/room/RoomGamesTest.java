@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norratia.hjhsstwo.R;
 import com.quanelin.dao.PersonDaoImpl;
+import com.quanelin.dialog.BaijialePokerDialog;
 import com.quanelin.dialog.LotteryDialog;
+import com.quanelin.dialog.WebviewlotteryDialog;
+import com.blankj.utilcode.util.SPUtils;
+import com.quanelin.contants.Contants;
 import com.quanelin.myframe.AppDriver;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
 import com.quanelin.myframe.ui.activity.room.manage.RoomInformation;
+import com.quanelin.myframe.ui.widget.CommonGameBettingView;
 import com.quanelin.myframe.ui.widget.room.RoomOpenLotteryView;
 
 import org.junit.Test;
@@ -105,6 +111,77 @@ public class RoomGamesTest {
         prompt.findViewById(com.sd.lib.dialogview.R.id.tv_confirm).performClick();
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBaccaratBetWithAChosenChipShowsInItsZoneAndIsSettledAtTheDraw() {
+        String phone = "13733000003";
+        RoomMainActivity room = enterRoom(phone, 3, 0);
+        assertEquals(2001, RoomInformation.roomInfoModel.getH5Plugins().get(0).getId());
+        waitJoined(MyApplication.initActModel.getData().getLive_config().getOn_line_group_id());
+        waitJoined(RoomInformation.roomInfoModel.getGroup_id());
+        AppDriver.server().drawNow(2001);
+        double before = AppDriver.server().balance(phone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        page(room, R.id.iv_lottery).performClick();
+        BaijialePokerDialog dialog = room.baijialePokerDialog;
+        assertNotNull(dialog);
+        TextView zone = dialog.findViewById(R.id.tv_player_select_two);
+        AppDriver.waitUntil(() -> "闲".equals(zone.getText().toString()), 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Choose the third chip of the row (10), then bet it on 庄 and on 和.
+        RecyclerView chips = dialog.findViewById(R.id.xChipRecyclerView);
+        rowOf(chips, 2).performClick();
+        CommonGameBettingView betting = find(dialog.findViewById(R.id.fl_commonGameBettingView), CommonGameBettingView.class);
+        assertEquals(10, betting.betChip);
+        dialog.findViewById(R.id.rl_player_betting_one).performClick();
+        AppDriver.waitUntil(() -> "10".equals(((TextView) dialog.findViewById(R.id.tv_betting_amount_big)).getText().toString()), 10000);
+        dialog.findViewById(R.id.rl_player_betting_five).performClick();
+        AppDriver.waitUntil(() -> "10".equals(((TextView) dialog.findViewById(R.id.tv_betting_amount_tie)).getText().toString()), 10000);
+        assertEquals("下注成功", AppDriver.toastText());
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_betting_amount_big)).getText().toString());
+        assertEquals(before - 20, AppDriver.server().balance(phone), 0.001);
+        assertEquals(before - 20, Double.parseDouble(betting.tv_amount.getText().toString()), 0.001);
+
+        // The draw settles both: 庄 pays 1.95x; a tie pays 和 9x and returns the 庄 stake; 闲 wins both; the dialog shows the new balance.
+        AppDriver.server().drawNow(2001);
+        double after = AppDriver.server().balance(phone);
+        assertTrue(String.valueOf(after - before), Math.abs(after - (before - 0.5)) < 0.001 || Math.abs(after - (before + 80)) < 0.001
+                || Math.abs(after - (before - 20)) < 0.001);
+        AppDriver.waitUntil(() -> Math.abs(Double.parseDouble(betting.tv_amount.getText().toString()) - after) < 0.001, 10000);
+        assertEquals(after, Double.parseDouble(betting.tv_amount.getText().toString()), 0.001);
+    }
+
+    @Test
+    public void theWebGameDialogOpensTheLinkWithTheTokenOffersRechargeAndClosesOnTheExitLink() throws Exception {
+        RoomMainActivity room = enterRoom("13733000004", 2, 2);
+        page(room, R.id.iv_room_plug_in).performClick();
+        RecyclerView picker = room.mlotteryDialog.findViewById(R.id.lotteryRecyclerView);
+        View game = rowOf(picker, 4);
+        assertEquals("H5游戏", text(game));
+        game.performClick();
+        WebviewlotteryDialog dialog = RoomMainActivity.mwebviewDialog;
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        WebView web = dialog.findViewById(R.id.gv_webview);
+        String link = RoomInformation.roomInfoModel.getH5Plugins().get(5).getLink();
+        String token = SPUtils.getInstance().getString(Contants.TOKEN);
+        assertEquals(link + "?token=" + token, shadowOf(web).getLastLoadedUrl());
+
+        // The page's deposit.deposit() opens recharge.
+        Object js = shadowOf(web).getJavascriptInterface("deposit");
+        java.lang.reflect.Method deposit = js.getClass().getMethod("deposit");
+        deposit.setAccessible(true);
+        deposit.invoke(js);
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // A link without the exit mark loads in the page; "&quref=exit" closes the dialog.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link + "?token=" + token + "&page=2"));
+        assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link + "?token=" + token + "&quref=exit"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     // ---- helpers ----
