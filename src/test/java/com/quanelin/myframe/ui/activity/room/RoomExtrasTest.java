@@ -45,6 +45,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -267,6 +268,12 @@ public class RoomExtrasTest {
         m.put("sender", sender);
         m.put("data", java.util.Collections.singletonMap("msg", msg));
         return m;
+    }
+
+    /** The IM stand-in lives as long as the JVM: log out, so the next test's app logs its own user in. */
+    @After
+    public void logOutOfIm() {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);
     }
 
     // ---- helpers ----

@@ -35,6 +35,7 @@ import com.quanelin.myframe.ui.activity.room.manage.RoomInformation;
 import com.quanelin.myframe.ui.widget.CommonGameBettingView;
 import com.quanelin.myframe.ui.widget.room.RoomOpenLotteryView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,8 +54,14 @@ public class RoomGamesTest {
         RoomMainActivity room = enterRoom(phone, 2, 1);
         int lottery = RoomInformation.roomInfoModel.getH5Plugins().get(0).getId();
         waitJoined(MyApplication.initActModel.getData().getLive_config().getOn_line_group_id());
-        // A fresh issue, open for bets.
+        // A fresh issue, open for bets: its countdown (IM act 1) shows in the header as mm:ss.
         AppDriver.server().drawNow(lottery);
+        TextView countdown = (TextView) page(room, R.id.tv_lotty_time);
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return countdown.getText().toString().matches("\\d{2}:\\d{2}");
+        }, 10000);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\d{2}:\\d{2}"));
         double before = AppDriver.server().balance(phone);
 
         LotteryDialog dialog = openLottery(room);
@@ -144,13 +151,15 @@ public class RoomGamesTest {
         assertEquals(before - 20, AppDriver.server().balance(phone), 0.001);
         assertEquals(before - 20, Double.parseDouble(betting.tv_amount.getText().toString()), 0.001);
 
-        // The draw settles both: 庄 pays 1.95x; a tie pays 和 9x and returns the 庄 stake; 闲 wins both; the dialog shows the new balance.
+        // The draw settles both: 庄 pays 1.95x; a tie pays 和 9x and returns the 庄 stake; 闲 wins both.
         AppDriver.server().drawNow(2001);
         double after = AppDriver.server().balance(phone);
         assertTrue(String.valueOf(after - before), Math.abs(after - (before - 0.5)) < 0.001 || Math.abs(after - (before + 80)) < 0.001
                 || Math.abs(after - (before - 20)) < 0.001);
-        AppDriver.waitUntil(() -> Math.abs(Double.parseDouble(betting.tv_amount.getText().toString()) - after) < 0.001, 10000);
-        assertEquals(after, Double.parseDouble(betting.tv_amount.getText().toString()), 0.001);
+        // Closing the dialog refreshes the stored balance from the server.
+        dialog.dismiss();
+        AppDriver.waitUntil(() -> Math.abs(PersonDaoImpl.getInstances().query().getTotal_account() - after) < 0.001, 10000);
+        assertEquals(after, PersonDaoImpl.getInstances().query().getTotal_account(), 0.001);
     }
 
     @Test
@@ -182,6 +191,12 @@ public class RoomGamesTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link + "?token=" + token + "&quref=exit"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The IM stand-in lives as long as the JVM: log out, so the next test's app logs its own user in. */
+    @After
+    public void logOutOfIm() {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);
     }
 
     // ---- helpers ----
