@@ -134,6 +134,17 @@ public final class StandInServer {
         state.update = latestVersion == null ? null : new String[]{latestVersion, downUrl, updateText, forced ? "1" : "0"};
     }
 
+    /** Sets the balance of the user with this phone (a money move in the ledger). */
+    public synchronized void setBalance(String phone, double amount) {
+        State.User u = state.userByPhone(phone);
+        state.move(u, "gift", "test", amount - u.balance);
+    }
+
+    /** True when the user with this phone follows the host of the room. */
+    public synchronized boolean follows(String phone, int roomId) {
+        return state.follows(state.userByPhone(phone), roomId);
+    }
+
     // ---- IM ----
 
     /** Sends customMsg as JSON to every member of the IM group (stand-in IM SDK hook). */

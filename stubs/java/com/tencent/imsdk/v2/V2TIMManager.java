@@ -64,6 +64,13 @@ public class V2TIMManager {
         }
     }
 
+    /** Logs the user out: the groups joined are left. */
+    public void logout(V2TIMCallback callback) {
+        loginUser = null;
+        joinedGroups.clear();
+        success(callback);
+    }
+
     /** The logged-in user's ID, or null when nobody is logged in. */
     public String getLoginUser() {
         return loginUser;
