@@ -49,9 +49,10 @@ public class RoomMainActivityTest {
 
     private static RoomMainActivity lastRoom;
 
-    /** The test's app process ends: its room no longer hears the JVM-wide EventBus of the next test. */
+    /** The test's app process ends: its room no longer hears the JVM-wide EventBus, and its IM session ends. */
     @After
     public void endProcess() {
+        V2TIMManager.getInstance().logout(null);
         if (lastRoom != null && EventBus.getDefault().isRegistered(lastRoom)) {
             EventBus.getDefault().unregister(lastRoom);
         }
