@@ -141,7 +141,6 @@ public final class StandInServer {
         }
     }
 
-
     /** How many rooms of a category (LiveApi.CATEGORIES) are on air. */
     public int roomsOnAir(int classfy) {
         int n = 0;
@@ -165,6 +164,17 @@ public final class StandInServer {
     /** Ends the lottery's current issue now: draws and settles it, and opens the next issue at once. */
     public void drawNow(int lotteryId) {
         Lotteries.of(this).drawNow(lotteryId);
+    }
+
+    /** Sets the balance of the user with this phone (a money move in the ledger). */
+    public synchronized void setBalance(String phone, double amount) {
+        State.User u = state.userByPhone(phone);
+        state.move(u, "gift", "test", amount - u.balance);
+    }
+
+    /** True when the user with this phone follows the host of the room. */
+    public synchronized boolean follows(String phone, int roomId) {
+        return state.follows(state.userByPhone(phone), roomId);
     }
 
     // ---- IM ----
