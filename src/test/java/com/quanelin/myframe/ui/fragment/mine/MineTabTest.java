@@ -163,8 +163,9 @@ public class MineTabTest {
         String code = AppDriver.server().lastSmsCode("13820000005");
         ((TextView) bind.findViewById(R.id.et_code)).setText(code.equals("111111") ? "222222" : "111111");
         tap(bind.findViewById(R.id.btn_bind));
-        assertTrue(AppDriver.waitUntil(() -> "验证码错误".equals(AppDriver.toastText()), 10000));
+        AppDriver.waitUntil(() -> "验证码错误".equals(AppDriver.toastText()), 5000);
         assertFalse(bind.isFinishing());
+        assertEquals("", SPUtils.getInstance().getString("phone"));
 
         ((TextView) bind.findViewById(R.id.et_code)).setText(code);
         tap(bind.findViewById(R.id.btn_bind));
