@@ -290,9 +290,13 @@ public class MineTabTest {
         assertEquals("0", text(promotion, R.id.tv_total_user));
         assertTrue(AppDriver.waitUntil(() -> text(promotion, R.id.tv_rewards).split("\n").length == 3, 10000));
         tap(promotion.findViewById(R.id.tv_rate));
-        PopupWindow rates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView levels = rates.getContentView().findViewById(R.id.recycler);
-        assertTrue(AppDriver.waitUntil(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 2, 10000));
+        // the home notice may pop up over the main screen meanwhile: look for the rates popup itself
+        RecyclerView[] levels = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            levels[0] = shown == null ? null : shown.getContentView().findViewById(R.id.recycler);
+            return levels[0] != null && levels[0].getAdapter() != null && levels[0].getAdapter().getItemCount() == 2;
+        }, 10000));
     }
 
     @Test
