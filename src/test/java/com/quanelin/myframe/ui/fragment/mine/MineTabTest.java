@@ -283,6 +283,7 @@ public class MineTabTest {
     @Test
     public void promotionScreensShowMyCodeRatesAndRewards() {
         MainActivity main = mine("13820000013");
+        AppDriver.waitUntil(() -> com.quanelin.myframe.MyApplication.getInstances().getHomeNoticeBean() != null, 10000);
         String id = PersonDaoImpl.getInstances().query().getId();
         ExtensionMoneyActivity promotion = open(main, R.id.mine_make_money, ExtensionMoneyActivity.class);
         assertTrue(AppDriver.waitUntil(() -> id.equals(text(promotion, R.id.tv_invite_code)), 10000));
