@@ -1548,7 +1548,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                 lotteryOpenTypePage++;
                 smartRefresh.setEnableLoadMore(true);
             } else {
-                smartRefresh.setNoMoreData(false);
+                smartRefresh.setEnableLoadMore(false);
             }
         }
     }

@@ -179,6 +179,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
 
     @BindView(R.id.layout) ConstraintLayout layout;
     ImageView playerEmptyImageView;
+    RecyclerView recyclerDialogList;
     private PlayerListAdapter playerListAdapter;
     private WatchersDataAdapter watchersDataAdapter;
     private RecordAdapter recordAdapter;
@@ -610,7 +611,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
         mDialog.setContentView(R.layout.home_dialog_notif);
 
         playerEmptyImageView = mDialog.findViewById(R.id.playerEmpty);
-        RecyclerView recyclerDialogList = mDialog.findViewById(R.id.list_of_players);
+        recyclerDialogList = mDialog.findViewById(R.id.list_of_players);
         recyclerDialogList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter is built once from the list held at that time. getRecord then asks for a
         // fresh list, which arrives in httpCallbackWheelListBean.
@@ -1438,12 +1439,12 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
             // least once.
             if(recordAdapter != null){
                 if (wheelListBean.getData().isEmpty()){
-                    recyclerView.setVisibility(View.INVISIBLE);
+                    recyclerDialogList.setVisibility(View.INVISIBLE);
                     playerEmptyImageView.setVisibility(View.VISIBLE);
                 } else {
                     recordAdapter.setNewData(wheelListBean.getData());
                     playerEmptyImageView.setVisibility(View.INVISIBLE);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerDialogList.setVisibility(View.VISIBLE);
                 }
             }
         }

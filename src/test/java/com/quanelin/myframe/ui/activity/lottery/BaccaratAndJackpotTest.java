@@ -107,6 +107,12 @@ public class BaccaratAndJackpotTest {
         DreamLotteryActivity game = openJackpotFromARoom("13820000003");
         assertEquals("1人围观", text(game, R.id.watching));
         assertTrue(text(game, R.id.scoreText1).matches("[\\d,]+\\.\\d\\d"));
+        // No win yet (only this test wins): the history shows its empty mark, and the card board stays shown.
+        game.findViewById(R.id.notification).performClick();
+        AppDriver.waitUntil(() -> GameTabTest.onTop(R.id.playerEmpty) != null, 10000);
+        assertNotNull(GameTabTest.onTop(R.id.playerEmpty));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.card_venue).getVisibility());
+        GameTabTest.onTop(R.id.closeDialogNotif).performClick();
         game.findViewById(R.id.select1).performClick();
         AppDriver.waitUntil(() -> game.findViewById(R.id.comfirm_choose).isShown(), 10000);
         assertEquals(990, AppDriver.server().balance("13820000003"), 0.001);

@@ -34,6 +34,7 @@ import com.quanelin.myframe.ui.activity.recharge.RechargeActivity;
 import com.quanelin.myframe.ui.activity.room.manage.RoomInformation;
 import com.quanelin.myframe.ui.widget.CommonGameBettingView;
 import com.quanelin.myframe.ui.widget.room.RoomOpenLotteryView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,6 +98,34 @@ public class RoomGamesTest {
         assertTrue(banner.isPlaying());
         assertTrue(((TextView) banner.findViewById(R.id.tv_live_periods)).getText().toString().endsWith("期"));
         assertEquals(before - 20 + 19.8, AppDriver.server().balance(phone), 0.001);
+    }
+
+    @Test
+    public void theDrawHistoryPagesOnAndItsLastPageIsNotAppendedAgain() {
+        RoomMainActivity room = enterRoom("13733000005", 2, 3);
+        int lottery = RoomInformation.roomInfoModel.getH5Plugins().get(0).getId();
+        for (int i = 0; i < 21; i++) {
+            AppDriver.server().drawNow(lottery);
+        }
+        LotteryDialog dialog = openLottery(room);
+        dialog.findViewById(R.id.tv_lottery_type_open_lottery).performClick();
+        RecyclerView draws = dialog.findViewById(R.id.lotteryTypeRecyclerView);
+        AppDriver.waitUntil(() -> draws.getAdapter() != null && draws.getAdapter().getItemCount() == 20, 10000);
+        assertEquals(20, draws.getAdapter().getItemCount());
+        SmartRefreshLayout pull = dialog.findViewById(R.id.refreshLayout);
+        int[] counts = new int[2];
+        for (int page = 0; page < 2; page++) {
+            // the previous pull's animation ends first
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            pull.autoLoadMore();
+            AppDriver.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return false;
+            }, 2000);
+            counts[page] = draws.getAdapter().getItemCount();
+        }
+        assertTrue(String.valueOf(counts[0]), counts[0] > 20 && counts[0] < 40);
+        assertEquals(counts[0], counts[1]);
     }
 
     @Test
