@@ -123,6 +123,10 @@ final class GameApi {
         return html.getBytes(StandardCharsets.UTF_8);
     }
 
+    static synchronized void setMaintenance(String id, boolean on) {
+        game(id)[5] = on ? 1 : 0;
+    }
+
     private static Object[] game(String id) {
         for (Object[] g : GAMES) {
             if (g[0].equals(id)) {

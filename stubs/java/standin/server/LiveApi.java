@@ -20,6 +20,8 @@ final class LiveApi {
     static final Object[][] CATEGORIES = {{1, "推荐"}, {2, "彩票"}, {3, "百家乐"}};
     /** Rooms of the hot list. */
     private static final int HOT_SIZE = 10;
+    /** How long a host keeps the lucky pool open. */
+    private static final long WHEEL_POOL_OPEN = 2 * 3600_000L;
     /** The lottery a room runs (the rule of RoomApi.lotteryOf): 百家乐 in category 3, else one of these by room id. */
     private static final int[] ROOM_LOTTERIES = {1005, 1006, 1002, 1003, 1004};
 
@@ -32,7 +34,10 @@ final class LiveApi {
         seedRooms();
     }
 
-    /** 8 rooms in 推荐, 12 in 彩票 (two pages of 10), 4 in 百家乐 (the last one pay-to-watch). */
+    /**
+     * 8 rooms in 推荐, 12 in 彩票 (two pages of 10), 4 in 百家乐 (the last one pay-to-watch); the hosts
+     * of every third room, from the first, have the lucky pool open for the next two hours.
+     */
     private void seedRooms() {
         int[] perCategory = {8, 12, 4};
         Lotteries lotteries = Lotteries.of(server);
@@ -48,6 +53,9 @@ final class LiveApi {
                         server.base + "live/" + id + ".flv");
                 r.watchNumber = 20 + (n * 37) % 300;
                 r.lotteryName = lotteries.get(classfy == 3 ? Lotteries.BACCARAT : ROOM_LOTTERIES[id % ROOM_LOTTERIES.length]).name;
+                if (n % 3 == 1) {
+                    r.wheelPoolUntil = System.currentTimeMillis() + WHEEL_POOL_OPEN;
+                }
                 if (classfy == 3 && i == perCategory[c]) {
                     r.livePay = true;
                     r.liveFee = 5;

@@ -139,7 +139,7 @@ final class RoomApi {
             info.put("live_fee", (int) room.liveFee);
             info.put("watch_number", room.watchNumber);
             info.put("vote_number", heat(room));
-            info.put("wheelPoolMarkTimeout", "");
+            info.put("wheelPoolMarkTimeout", room.wheelPoolUntil == 0 ? "" : Ledger.time(room.wheelPoolUntil));
             info.put("has_focus", state.follows(u, room.id));
             info.put("h5Plugins", plugins);
             info.put("viewer", Call.obj("list", heads));

@@ -161,6 +161,11 @@ public final class StandInServer {
         }
     }
 
+    /** Puts a lobby game (an id of GameApi.GAMES) under maintenance (true) or opens it again (false). */
+    public void setMaintenance(String gameId, boolean on) {
+        GameApi.setMaintenance(gameId, on);
+    }
+
     /** Ends the lottery's current issue now: draws and settles it, and opens the next issue at once. */
     public void drawNow(int lotteryId) {
         Lotteries.of(this).drawNow(lotteryId);

@@ -80,6 +80,7 @@ final class StartApi {
         if (u == null) {
             u = newUser(phone, "用户" + phone.substring(7), c.str("inviter_code"));
         }
+        u.agent = c.str("agent");
         return loginBean(u);
     }
 
@@ -98,6 +99,7 @@ final class StartApi {
             u.nickName = "游客" + u.id;
             state.guests.put(device, u);
         }
+        u.agent = c.str("agent");
         return loginBean(u);
     }
 

@@ -23,6 +23,8 @@ final class State {
         int vip;
         double balance = 1000;
         String inviterCode;
+        /** The channel the app logged in with (LoginParme.agent); IM senders carry it. */
+        String agent = "";
         String token;
         /** Money records: change them (and balance) only through the money methods below. */
         final Ledger ledger = new Ledger();
@@ -51,6 +53,7 @@ final class State {
         boolean livePay;            // pay-to-watch
         double liveFee;
         String lotteryName;         // the room's lottery, shown on the room tile
+        long wheelPoolUntil;        // until when the host has the lucky pool open (the room's pool mark); 0 = never opened
 
         Room(int id, int classfy, String hostName, String headImage, String title, String liveImage, String stream) {
             this.id = id;

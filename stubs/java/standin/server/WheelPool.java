@@ -10,7 +10,8 @@
  * not taken for TURN_TIMEOUT, or leaving (exitGame) passes the chance on without a prize; a player
  * who played goes to the end of the queue. Money goes through State.move. Events go to the IM group
  * StartApi.WHEEL_POOL_GROUP: 200 the chance passed to its sender, 201 a flipped card, 202 a turn
- * taken, 203 onlookers and pools, 204 a win, 205 a turn ended without a prize (new round).
+ * taken, 203 onlookers and pools, 204 a win, 205 a turn ended without a prize (new round); 200 and
+ * 204 go to StartApi.ONLINE_GROUP too, where the live rooms hear them.
  */
 package standin.server;
 
@@ -214,7 +215,7 @@ final class WheelPool {
         push(Call.obj("type", 201, "sender", sender(u),
                 "data", Call.obj("card", card, "curPosition", position, "win", win, "prize", prize, "positionDrawTypeSort", board)));
         if (win) {
-            push(Call.obj("type", 204, "sender", sender(u),
+            pushEverywhere(Call.obj("type", 204, "sender", sender(u),
                     "data", Call.obj("msg", u.nickName + "翻中" + TIER_NAMES[tier - 1] + "奖池，赢得" + prize + "元")));
             current = null;
             passChance(u);
@@ -268,7 +269,7 @@ final class WheelPool {
         chanceSince = System.currentTimeMillis();
         State.User next = holder();
         if (next != null && next != u) {
-            push(Call.obj("type", 200, "sender", sender(next), "data", Call.obj("msg", "轮到你翻牌了")));
+            pushEverywhere(Call.obj("type", 200, "sender", sender(next), "data", Call.obj("msg", next.nickName + "获得幸运奖池翻牌机会")));
         }
     }
 
@@ -283,10 +284,16 @@ final class WheelPool {
     }
 
     private static Map<String, Object> sender(State.User u) {
-        return Call.obj("user_id", u.id, "nick_name", u.nickName, "head_image", u.headImg, "head_img", u.headImg);
+        return Call.obj("user_id", u.id, "nick_name", u.nickName, "head_image", u.headImg, "head_img", u.headImg, "agent", u.agent);
     }
 
     private void push(Map<String, Object> msg) {
         server.pushGroup(StartApi.WHEEL_POOL_GROUP, msg);
+    }
+
+    /** A chance or a win is also told to every logged-in app (the online group), for the live rooms. */
+    private void pushEverywhere(Map<String, Object> msg) {
+        push(msg);
+        server.pushGroup(StartApi.ONLINE_GROUP, msg);
     }
 }

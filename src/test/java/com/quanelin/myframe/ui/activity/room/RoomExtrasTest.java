@@ -239,35 +239,30 @@ public class RoomExtrasTest {
     }
 
     @Test
-    public void aLuckyPoolChanceForThisUserPromptsToDrawAndOthersWinsShowInTheBulletin() {
+    public void anotherUsersLuckyPoolWinShowsInTheBulletinAndTheChanceItPassesOnPromptsToDraw() {
         RoomMainActivity room = enterRoom("13722000006", 1, 0);
-        String group = RoomInformation.roomInfoModel.getGroup_id();
-        waitJoined(group);
-        String me = PersonDaoImpl.getInstances().query().getId();
-        AppDriver.server().pushGroup(group, wheelMsg("100", "用户甲翻中幸运奖池"));
-        AppDriver.server().pushGroup(group, wheelMsg(me, "轮到你翻牌了"));
+        // This room's host has the lucky pool open: the room shows its mark.
+        assertEquals(View.VISIBLE, page(room, R.id.buffGifView).getVisibility());
+        waitJoined(MyApplication.initActModel.getData().getLive_config().getOn_line_group_id());
+        // Another device's user opens the jackpot game first and holds the chance; this user looks on next.
+        String other = login("13722000016");
+        api("getwheelinfos", "{}", other);
+        api("getwheelinfos", "{}");
+        assertTrue(api("snatch", "{}", other).contains("\"code\":0"));
+        boolean won = false;
+        for (int card = 0; card < 15 && !won; card++) {
+            won = api("clickWheel", "{\"position\":" + card + "}", other).contains("\"status\":1");
+        }
+        assertTrue(won);
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, 10000);
+        assertNotNull(findContaining(room.getWindow().getDecorView(), "用户0016翻中"));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(text(prompt.getWindow().getDecorView()).contains("恭喜获得幸运奖池抽奖"));
-        assertTrue(text(prompt.getWindow().getDecorView()).contains("轮到你翻牌了"));
-        assertNotNull(findContaining(room.getWindow().getDecorView(), "用户甲翻中幸运奖池"));
+        assertTrue(text(prompt.getWindow().getDecorView()).contains("用户0006获得幸运奖池翻牌机会"));
         View go = findText(prompt.getWindow().getDecorView(), "去抽奖");
         go.performClick();
         assertEquals(DreamLotteryActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A lucky-pool message (type 200) of the app's agent from the user with this id. */
-    private static java.util.Map<String, Object> wheelMsg(String userId, String msg) {
-        java.util.Map<String, Object> sender = new java.util.HashMap<>();
-        sender.put("user_id", userId);
-        sender.put("nick_name", "用户" + userId);
-        sender.put("agent", MyApplication.getAGENT());
-        java.util.Map<String, Object> m = new java.util.HashMap<>();
-        m.put("type", 200);
-        m.put("sender", sender);
-        m.put("data", java.util.Collections.singletonMap("msg", msg));
-        return m;
     }
 
     /** The IM stand-in lives as long as the JVM: log out, so the next test's app logs its own user in. */
@@ -299,7 +294,8 @@ public class RoomExtrasTest {
     static String login(String phone) {
         AppDriver.server();
         api("getCode", "{\"phone\":\"" + phone + "\"}", null);
-        String answer = api("login", "{\"mobile\":\"" + phone + "\",\"code\":\"" + AppDriver.server().lastSmsCode(phone) + "\"}", null);
+        String answer = api("login", "{\"mobile\":\"" + phone + "\",\"code\":\"" + AppDriver.server().lastSmsCode(phone)
+                + "\",\"agent\":\"" + MyApplication.getAGENT() + "\"}", null);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"token\":\"([^\"]+)\"").matcher(answer);
         assertTrue(answer, m.find());
         return m.group(1);
