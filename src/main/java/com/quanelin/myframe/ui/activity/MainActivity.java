@@ -22,6 +22,8 @@ import com.quanelin.myframe.ui.activity.presenter.MainPresenter;
 import com.quanelin.myframe.ui.fragment.action.ChildActionFragment;
 import com.quanelin.myframe.ui.fragment.action.TaskActionFragment;
 import com.quanelin.myframe.ui.fragment.game.GameFragment;
+import com.quanelin.myframe.ui.fragment.home.HotFragment;
+import com.quanelin.myframe.ui.fragment.home.RunLotteryFragment;
 import com.quanelin.myframe.ui.fragment.live.LiveFragment;
 import com.quanelin.myframe.ui.fragment.mine.MineFragment;
 import com.quanelin.myframe.ui.widget.HomeNoticePop;
@@ -88,13 +90,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     /**
      * The one place that lists the tabs: each addTab(title, icon, fragment) adds one, in bar
-     * order. The tab fragments (LiveFragment, GameFragment, ChildActionFragment/TaskActionFragment,
-     * MineFragment, …) are added here as they come into the build.
+     * order, with the game tab in the centre under the raised button.
      */
     private void initTabs() {
         addTab(getString(R.string.main_tab_live), R.drawable.ic_tab_live, new LiveFragment());
+        addTab(getString(R.string.main_tab_hot), R.drawable.ic_tab_hot, new HotFragment());
         addTab(getString(R.string.main_tab_action), R.drawable.ic_tab_action, new ChildActionFragment());
         addTab(getString(R.string.main_tab_game), R.drawable.ic_tab_game, new GameFragment());
+        addTab(getString(R.string.main_tab_run_lottery), R.drawable.ic_tab_run_lottery, new RunLotteryFragment());
         addTab(getString(R.string.main_tab_task), R.drawable.ic_tab_task, new TaskActionFragment());
         addTab(getString(R.string.main_tab_mine), R.drawable.ic_tab_mine, new MineFragment());
     }

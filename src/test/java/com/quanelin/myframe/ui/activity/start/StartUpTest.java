@@ -64,6 +64,7 @@ public class StartUpTest {
         CheckActivity check = startAndWaitForPopup();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.VISIBLE, popup.findViewById(R.id.next_layout).getVisibility());
+        assertOneLineEach(popup, R.id.next_updata, R.id.updata, R.id.updata_content);
         popup.findViewById(R.id.next_updata).performClick();
         assertNotNull(AppDriver.waitFor(LoginActivity.class, 5000));
         assertTrue(check.isFinishing());
@@ -77,6 +78,7 @@ public class StartUpTest {
         assertEquals(View.VISIBLE, popup.findViewById(R.id.updata1).getVisibility());
         assertEquals(View.GONE, popup.findViewById(R.id.next_layout).getVisibility());
         assertEquals("V9.9.9", ((TextView) popup.findViewById(R.id.pop_version)).getText().toString());
+        assertOneLineEach(popup, R.id.updata1, R.id.updata_content);
         popup.findViewById(R.id.updata1).performClick();
         // a link that is not an .apk opens in the browser
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -112,6 +114,17 @@ public class StartUpTest {
             return p != null && p.isShowing();
         }, 20000);
         return check;
+    }
+
+    /** Measures the popup's content as a wrap_content popup is (at most the screen's width): it keeps its 280dp, and none of these texts wraps. */
+    private static void assertOneLineEach(View popup, int... ids) {
+        int screen = popup.getResources().getDisplayMetrics().widthPixels;
+        popup.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
+        assertTrue(popup.getMeasuredWidth() >= Math.min(screen, 280 * popup.getResources().getDisplayMetrics().density));
+        for (int id : ids) {
+            assertEquals(1, ((TextView) popup.findViewById(id)).getLineCount());
+        }
     }
 
     static Dialog dialogWithText(String text) {

@@ -52,7 +52,7 @@ public class ActionTabTest {
 
     @Test
     public void promotionsAreListedByCategoryAndOpen() {
-        View tab = openTab(AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000001"), 1);
+        View tab = openTab(AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000001"), 2);
         RadioGroup categories = tab.findViewById(R.id.rg_main);
         assertTrue(AppDriver.waitUntil(() -> categories.getChildCount() == 3, 10000));
         assertEquals("综合", ((RadioButton) categories.getChildAt(0)).getText().toString());
@@ -75,7 +75,7 @@ public class ActionTabTest {
 
     @Test
     public void goOpensEachTasksGame() {
-        View tab = openTab(AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000002"), 3);
+        View tab = openTab(AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000002"), 5);
         RecyclerView daily = waitForRows(tab, R.id.recycler_task_discount, 3);
         assertEquals("去完成", text(row(daily, 0), R.id.btn_lingqu));
 
@@ -97,7 +97,7 @@ public class ActionTabTest {
     @Test
     public void betInTheTasksGameFinishesItAndItsRewardIsPaidOnce() {
         MainActivity main = AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000003");
-        View tab = openTab(main, 3);
+        View tab = openTab(main, 5);
         RadioGroup categories = tab.findViewById(R.id.rg_main);
         assertTrue(AppDriver.waitUntil(() -> categories.getChildCount() == 2, 10000));
         ((RadioButton) categories.getChildAt(1)).setChecked(true);
@@ -128,7 +128,7 @@ public class ActionTabTest {
 
     @Test
     public void askShowsTheTaskDetail() {
-        View tab = openTab(AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000004"), 3);
+        View tab = openTab(AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000004"), 5);
         RecyclerView daily = waitForRows(tab, R.id.recycler_task_discount, 3);
         row(daily, 0).findViewById(R.id.ask).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

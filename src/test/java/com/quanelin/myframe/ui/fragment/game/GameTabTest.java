@@ -84,6 +84,22 @@ public class GameTabTest {
     }
 
     @Test
+    public void aJoinThatTheServerRefusesShowsItsMessageAndOpensNothing() {
+        MainActivity main = openGameTab("13810000009");
+        // listed as open, then put under maintenance on the server before the tap
+        AppDriver.server().setMaintenance("201", true);
+        try {
+            item(shownGrid(main), R.id.item_name, "开元棋牌").performClick();
+            AppDriver.waitUntil(() -> "该游戏正在维护,请选择其他游戏".equals(AppDriver.toastText()), 10000);
+            assertEquals("该游戏正在维护,请选择其他游戏", AppDriver.toastText());
+            runFor(300);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            AppDriver.server().setMaintenance("201", false);
+        }
+    }
+
+    @Test
     public void gamesOfOtherPlatformsOpenInTheAgentWebView() {
         MainActivity main = openGameTab("13810000003");
         RecyclerView categories = main.findViewById(R.id.game_name_Recyler);
@@ -181,7 +197,7 @@ public class GameTabTest {
     /** Logs in with a new phone and shows the Game tab with its first category loaded. */
     public static MainActivity openGameTab(String phone) {
         MainActivity main = AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), phone);
-        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(2);
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(3);
         AppDriver.waitUntil(() -> shownGrid(main) != null && shownGrid(main).getChildCount() > 0, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;

@@ -150,7 +150,7 @@ public class MineTabTest {
         LoginActivity login = (LoginActivity) AppDriver.startApp(LoginActivity.class);
         tap(login.findViewById(R.id.online));
         MainActivity main = AppDriver.waitFor(MainActivity.class, 10000);
-        ActionTabTest.openTab(main, 4);
+        ActionTabTest.openTab(main, 6);
         click(main, R.id.mine_withdrawal);
         Dialog guest = ShadowDialog.getLatestDialog();
         assertTrue(guest.isShowing());
@@ -254,6 +254,8 @@ public class MineTabTest {
         TextView claim = vip.findViewById(R.id.btn_jinji);
         assertTrue(AppDriver.waitUntil(() -> "3".equals(text(vip, R.id.vip_tv_jinji)) && "领取".equals(claim.getText().toString()), 10000));
         assertEquals(6, rows(vip, 6).getAdapter().getItemCount());
+        // level 1 with no bets yet: the line names the next level's points, as the field says
+        assertEquals("成长值达到1000.0即可升级到VIP2", text(vip, R.id.vip_contetn));
 
         tap(claim);
         assertTrue(AppDriver.waitUntil(() -> "已领取".equals(claim.getText().toString()), 10000));
@@ -350,7 +352,7 @@ public class MineTabTest {
     /** Logs in with a new phone and shows the Mine tab once it has the user. */
     private static MainActivity mine(String phone) {
         MainActivity main = AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), phone);
-        ActionTabTest.openTab(main, 4);
+        ActionTabTest.openTab(main, 6);
         assertTrue(AppDriver.waitUntil(() -> !text(main, R.id.user_phone).isEmpty(), 10000));
         return main;
     }

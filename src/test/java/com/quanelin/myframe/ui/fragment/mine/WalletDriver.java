@@ -58,7 +58,7 @@ public final class WalletDriver {
 
     /** Selects the Mine tab and waits for the user's balance on it. */
     public static void mineTab(MainActivity main) {
-        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(4);
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(6);
         AppDriver.waitUntil(() -> main.findViewById(R.id.user_money) != null
                 && ((TextView) main.findViewById(R.id.user_money)).getText().length() > 0, 10000);
     }
@@ -198,7 +198,7 @@ public final class WalletDriver {
      * the game's tile, a selection, "bet", and "confirm" in the bet popup. Returns the toast of the answer.
      */
     public static String bet(MainActivity main, String game) {
-        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(2);
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(3);
         View[] tile = new View[1];
         AppDriver.waitUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
