@@ -68,6 +68,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (!fragments.isEmpty()) {
             mBottomNavigationbar.setMode(BottomNavigationBar.MODE_FIXED)
                     .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
+                    .setInActiveColor(R.color.main_tab_inactive)
                     .setFirstSelectedPosition(0)
                     .initialise();
             mBottomNavigationbar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.norratia.hjhsstwo.R;
 import com.quanelin.dao.PersonDaoImpl;
 import com.quanelin.myframe.AppDriver;
@@ -32,6 +35,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -56,6 +60,45 @@ public class MainActivityTest {
         Fragment game = main.getSupportFragmentManager().findFragmentByTag("main_tab_3");
         assertTrue(game instanceof GameFragment);
         assertTrue(game.isVisible());
+        assertBarReadsInFull(main);
+    }
+
+    /** At 360dp as on the default 320dp screen: the titles read in full and a tap on each tab opens it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachTabOfTheBarReadsInFullAndATapOpensIt() {
+        MainActivity main = AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13600000010");
+        assertBarReadsInFull(main);
+        ViewGroup items = main.findViewById(R.id.bottom_navigation_bar_item_container);
+        for (int i = items.getChildCount() - 1; i >= 0; i--) {
+            items.getChildAt(i).performClick();
+            String tag = "main_tab_" + i;
+            AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null, 10000);
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
+        }
+    }
+
+    /** Seven titles, each on one line within its view; inactive ones readable on the white bar and apart from the active one. */
+    private static void assertBarReadsInFull(MainActivity main) {
+        ViewGroup items = main.findViewById(R.id.bottom_navigation_bar_item_container);
+        assertEquals(7, items.getChildCount());
+        int selected = ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).getCurrentSelectedPosition();
+        int active = ((TextView) items.getChildAt(selected).findViewById(R.id.fixed_bottom_navigation_title)).getCurrentTextColor();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView title = items.getChildAt(i).findViewById(R.id.fixed_bottom_navigation_title);
+            String text = title.getText().toString();
+            assertEquals(2, text.length());
+            assertEquals(text, 1, title.getLayout().getLineCount());
+            assertTrue(text, title.getPaint().measureText(text) <= title.getWidth());
+            if (i != selected) {
+                assertTrue(text, contrastOnWhite(title.getCurrentTextColor()) >= 4.5);
+                assertTrue(text, Math.abs(Color.red(active) - Color.red(title.getCurrentTextColor())) > 100);
+            }
+        }
+    }
+
+    private static double contrastOnWhite(int color) {
+        return 1.05 / (Color.luminance(color) + 0.05);
     }
 
     @Test
