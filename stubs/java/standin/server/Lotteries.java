@@ -16,8 +16,8 @@
  * Ordinary lotteries: an issue lasts cycle s, bets are taken for its first fdown s, and "countdown" is
  * the seconds left to bet. Baccarat: "countdown" is the seconds left to the draw and bets close
  * betBeginSec s before it; the next issue opens DEAL s after the draw (the cards are dealt meanwhile).
- * Codes: digits space separated; baccarat "player cards banker cards", e.g. "1S,12H,5D 9C,3C" (rank
- * 1-13 and suit S/H/C/D).
+ * Codes: digits space separated; baccarat "player cards banker cards", e.g. "1S,QH,5D 9C,3C" (rank
+ * 1-10, J, Q or K and suit S/H/C/D).
  */
 package standin.server;
 
@@ -669,7 +669,7 @@ final class Lotteries {
         List<String> deck = new ArrayList<>();
         for (int rank = 1; rank <= 13; rank++) {
             for (String suit : Arrays.asList("S", "H", "C", "D")) {
-                deck.add(rank + suit);
+                deck.add((rank <= 10 ? String.valueOf(rank) : "JQK".substring(rank - 11, rank - 10)) + suit);
             }
         }
         Collections.shuffle(deck, random);
@@ -708,8 +708,8 @@ final class Lotteries {
     }
 
     private static int value(String card) {
-        int rank = Integer.parseInt(card.substring(0, card.length() - 1));
-        return rank >= 10 ? 0 : rank;
+        String rank = card.substring(0, card.length() - 1);
+        return Character.isDigit(rank.charAt(0)) ? Integer.parseInt(rank) % 10 : 0;
     }
 
     private static int points(String[] hand) {
