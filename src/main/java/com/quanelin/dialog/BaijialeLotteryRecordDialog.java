@@ -100,6 +100,7 @@ public class BaijialeLotteryRecordDialog extends CommonDialog implements RoomLot
                 // Resetting to page 1 makes the response clear the list instead of appending to
                 // it.
                 pageLotteryRecordNum = 1;
+                lotteryRecordsmartRefresh.setNoMoreData(false);
                 getDiceGameResultsList();
             }
         });
@@ -213,6 +214,8 @@ public class BaijialeLotteryRecordDialog extends CommonDialog implements RoomLot
             // The counter moves forward only while the server reports has_next.
             if (lotteryDetailBean.getData().isHas_next()) {
                 pageLotteryRecordNum++;
+            } else {
+                lotteryRecordsmartRefresh.setNoMoreData(true);
             }
             lotteryRecord.addAll(lotteryDetailBean.getData().getData());
             baijialeLotteryRecordAdapter.notifyDataSetChanged();
