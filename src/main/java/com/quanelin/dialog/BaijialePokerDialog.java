@@ -45,7 +45,6 @@ import com.quanelin.myframe.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,14 +122,11 @@ public class BaijialePokerDialog extends CommonDialog implements RoomLotteryCont
      */
     LotteryRoomModel mLotteryRoomModel = new LotteryRoomModel();
 
-    /**
-     * 定时器
-     */
-    Timer timer=new Timer();
     private int chip =1 ,bigLeft = 0 ,bigRight =0,smallLeft=0,smallRight=0,
             oddLeft=0,oddRight=0,evenLeft=0,evenRight=0,tieLeft=0,tieRight=0,baijialefp,chipSound,kaijiang,startbetting,endbetting;
     private boolean isSound= true;
     private SoundPool sp;
+    private boolean spReleased = false;
 
     RelativeLayout rl_betting_amount_player_pairs;
     RelativeLayout rl_betting_amount_banker_pairs;
@@ -1009,8 +1005,17 @@ public class BaijialePokerDialog extends CommonDialog implements RoomLotteryCont
 
     @Override
     protected void onStart() {
-        // Registered only while started. onStop unregisters, removes pending posts and cancels the
-        // timer.
+        // Registered only while started. onStop unregisters, removes pending posts, cancels the
+        // timer and releases the sound pool.
+        if (spReleased){
+            sp = new SoundPool.Builder().build();
+            baijialefp=sp.load(mActivity, R.raw.baijialefp,1);
+            chipSound=sp.load(mActivity,R.raw.chip,1);
+            kaijiang=sp.load(mActivity,R.raw.kaijiang,1);
+            startbetting=sp.load(mActivity,R.raw.bjl_start_bet,1);
+            endbetting=sp.load(mActivity,R.raw.bjl_end_bet,1);
+            spReleased = false;
+        }
         EventBus.getDefault().register(this);
         super.onStart();
     }
@@ -1028,6 +1033,10 @@ public class BaijialePokerDialog extends CommonDialog implements RoomLotteryCont
         }
         if (cpCountDownTimer != null){
             cpCountDownTimer.cancel();
+        }
+        if (sp != null && !spReleased){
+            sp.release();
+            spReleased = true;
         }
         super.onStop();
     }
