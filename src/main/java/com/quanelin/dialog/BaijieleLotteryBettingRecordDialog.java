@@ -212,6 +212,8 @@ public class BaijieleLotteryBettingRecordDialog extends CommonDialog implements 
             if (bean.getData().isHas_next()) {
                 pageBettingRecordNum++;
             }
+            // Load more stays off after the last page until a refresh reports more again.
+            lotteryBettingRecordsmartRefresh.setEnableLoadMore(bean.getData().isHas_next());
             lotteryBettingRecord.addAll(bean.getData().getData());
             lotteryBetttingRecordAdapter.notifyDataSetChanged();
         }
