@@ -3,6 +3,7 @@ package com.quanelin.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -153,6 +154,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
     int lotteryOpenTypePage = 1;
     LotteryRoomParme lotteryRoomParme;
     GradientDrawable drawable = new GradientDrawable();
+    ColorStateList winnerDefaultColor;
     CustomMsgCaipiao.BetInfo mBetInfo = null;
     String mIcon = "";
     boolean isCanBetting = true;
@@ -272,6 +274,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
         tv_detail_bet_time = findViewById(R.id.xiazhu_time);
         lottery_recycler = findViewById(R.id.lottery_recycler);
         tv_detail_winner = findViewById(R.id.result);
+        winnerDefaultColor = tv_detail_winner.getTextColors();
         ll_deposit1 = findViewById(R.id.ll_deposit1);
         ll_deposit2 = findViewById(R.id.ll_deposit2);
         ll_deposit1.setOnClickListener(new View.OnClickListener() {
@@ -563,6 +566,9 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                         // remove two rows.
                         if (blocker.blockDuration(1000))
                             return;
+                        int position = holder.getAdapterPosition();
+                        if (position == -1)
+                            return;
                         // The odds grid exists only when the dialog was not opened from a shared
                         // bet, so only then does it need the deselected game cleared.
                         if (mBetInfo == null) {
@@ -580,7 +586,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                         //防止越界
                         if (position < bettingComfirmModels.size()) {
                             bettingComfirmModels.remove(position);
-                            // The click listener captures the adapter position. The rows after the
+                            // The position is read from the holder at tap time. The rows after the
                             // removed one are rebound so that their positions match the list
                             // again.
                             lotteryBettingComfirmViewAdapter.notifyItemRemoved(position);
@@ -640,11 +646,12 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
     }
 
     /**
-     * Enables both bet buttons only when an amount is entered and at least one selection exists.
-     * It runs on every text change, selection change and clock tick.
+     * Enables both bet buttons only while the round is open, at least one selection exists and an
+     * amount is entered; a shared bet carries its own amount. It runs on every text change,
+     * selection change and clock tick.
      */
     private void setBettingBtn() {
-        if (et_betting_account.getText().toString().length() == 0 || bettingComfirmModels.size() == 0) {
+        if ((mBetInfo == null && et_betting_account.getText().toString().length() == 0) || bettingComfirmModels.size() == 0 || !isCanBetting) {
             tv_betting.setEnabled(false);
             tv_betting_comfirm.setEnabled(false);
             tv_betting.setBackground(activity.getResources().getDrawable(R.drawable.btn_common_grey_to_grey_shape));
@@ -897,6 +904,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                     tv_detail_bet_time.setText(lotteryBetRecords.get(position).getBetTime());
                     // Status 0 means awaiting the draw, 1 means won with the prize shown, and any
                     // other value means not won.
+                    tv_detail_winner.setTextColor(winnerDefaultColor);
                     if (lotteryBetRecords.get(position).getStatus() == 0) {
                         tv_detail_winner.setText("待开奖");
                     } else if (lotteryBetRecords.get(position).getStatus() == 1) {
@@ -997,6 +1005,8 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
      * created by lotteryOpen(response); only its data is updated here.
      */
     private void lotteryOpen(String[] strs, int kind) {
+        if (lotteryOpenRecyclerView.getAdapter() == null)
+            return;
         mOpenstr.clear();
         if (kind == 2) {
             for (String str : strs) {
@@ -1249,6 +1259,19 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
         return "";
     }
 
+    private String getGameOdd(String betId) {
+        if (mLotteryRoomModel == null)
+            return "";
+        for (LotteryRoomModel.DataBean.MethodsBean method : mLotteryRoomModel.getData().getMethods()) {
+            for (LotteryRoomModel.DataBean.MethodsBean.GamesBean obj : method.getGames()) {
+                if (betId.equals(obj.getId())) {
+                    return obj.getOdds();
+                }
+            }
+        }
+        return "";
+    }
+
     /**
      * Returns the name of the method whose id matches, or "" if the model is not loaded or no id
      * matches.
@@ -1280,9 +1303,8 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                     String[] betSelect = mBetInfo.getBet_select().split("_");
                     for (String betId : betSelect) {
                         BettingComfirmModel model = new BettingComfirmModel();
-                        // Odds are taken from the first game whose method id matches, so every row
-                        // of a shared bet gets the same odds.
-                        String mBetOdd = getBetOdd(mBetInfo.getMethod_id());
+                        // Odds are taken from the game whose id matches this row's selection.
+                        String mBetOdd = getGameOdd(betId);
                         String mBetName = getBetName(betId);
                         String mBetTypeName = getMethodName(mBetInfo.getMethod_id());
                         model.setBettingId(betId);
@@ -1294,7 +1316,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                     }
                 } else {
                     BettingComfirmModel model = new BettingComfirmModel();
-                    String mBetOdd = getBetOdd(mBetInfo.getMethod_id());
+                    String mBetOdd = getGameOdd(mBetInfo.getBet_select());
                     String mBetName = getBetName(mBetInfo.getBet_select());
                     String mBetTypeName = getMethodName(mBetInfo.getMethod_id());
                     model.setBettingId(mBetInfo.getBet_select());
