@@ -43,6 +43,7 @@ public class LotteryBetttingRecordAdapter extends CommonAdapter<LotteryBetRecord
             tv_game_statue.setTextColor(Color.parseColor("#00ff08"));
             tv_game_statue.setText("中奖"+ CommonUtil.double2Str(Double.valueOf(item.getPrize()))+ "元");
         }else if(item.getStatus() == 3){
+            tv_game_statue.setTextColor(Color.parseColor("#ffffff"));
             tv_game_statue.setText("退本"+ CommonUtil.double2Str(Double.valueOf(item.getPrize()))+ "元");
         }else{
             tv_game_statue.setTextColor(Color.parseColor("#ffffff"));
