@@ -23,7 +23,7 @@ public class GuardOpenAmountModel implements Serializable {
      * A non-static inner class: each instance keeps a reference to an enclosing
      * GuardOpenAmountModel and cannot be created without one.
      */
-    public class GuardOpenAmount {
+    public class GuardOpenAmount implements Serializable {
         /**
          * -1 marks id, month, price, propId and type as not yet set, while giveday and
          * discountPrice start at 0.
