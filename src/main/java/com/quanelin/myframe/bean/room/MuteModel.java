@@ -25,7 +25,7 @@ public class MuteModel extends BaseModel implements Serializable {
     /**
      * A non-static inner class, so every Mute needs an enclosing MuteModel instance.
      */
-    public class Mute {
+    public class Mute implements Serializable {
         /**
          * headImage and headImg are separate fields, both defaulting to "". Setting one leaves the
          * other unchanged.
