@@ -25,7 +25,7 @@ public class RoomGuardAlreadyOpenModel extends BaseModel implements Serializable
      * Paging wrapper. It is a non-static inner class, so each instance needs an enclosing
      * RoomGuardAlreadyOpenModel.
      */
-    public class PageInfo {
+    public class PageInfo implements Serializable {
         private int count;
         private int cur_page;
         /**
@@ -73,7 +73,7 @@ public class RoomGuardAlreadyOpenModel extends BaseModel implements Serializable
      * Also a non-static inner class. vip is a String here, while MuteModel.Mute keeps vip as an
      * int.
      */
-    public class ReportMemberhotMonth{
+    public class ReportMemberhotMonth implements Serializable {
         private int anchorId;
         /**
          * dayDiamonds is a double. anchorId, sort and type are ints defaulting to 0, and the
