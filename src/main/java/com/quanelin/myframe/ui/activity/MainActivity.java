@@ -123,6 +123,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (current != null) {
                 transaction.hide(current);
             }
+        } else {
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment restored = i == position ? null : manager.findFragmentByTag(tag(i));
+                if (restored != null) {
+                    transaction.hide(restored);
+                }
+            }
         }
         Fragment next = manager.findFragmentByTag(tag(position));
         if (next == null) {
