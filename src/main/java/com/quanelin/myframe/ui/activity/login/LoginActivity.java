@@ -404,6 +404,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private void login(String code, String diviceId, String validate, String phone) {
         LoginParme loginParme = new LoginParme();
+        this.code = code;
         // Empty values are left unset on the parameter object rather than sent as "".
         if (!TextUtils.isEmpty(code)) {
             loginParme.setCode(code);
@@ -446,9 +447,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     /**
-     * Chooses the endpoint by the code field from the last onClick, not by the code passed to
-     * login(...). A visitor or captcha login made while etCode holds text therefore goes through
-     * mPresenter.login.
+     * Chooses the endpoint by the code field, which login(...) sets to the code it was passed. A
+     * visitor or captcha login therefore goes through mPresenter.loginDevice.
      */
     private void loginValidation(LoginParme loginParme) {
         if (!TextUtils.isEmpty(code)) {
@@ -557,6 +557,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             // A visitor login clears the saved phone, so etPhone starts empty next time. The phone
             // login keeps it.
             SPUtils.getInstance().put("phone","");
+            finish();
         } else {
             ToastUtils.showShort(loginBean.getMsg());
         }
