@@ -685,8 +685,8 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
 
                     lotteryBean.getData().setPositionDrawTypeSort(cardDatas.getData().getPositionDrawTypeSort());
 
-                    // The card scroll and highlight are posted 50 ms later. The flip starts about
-                    // 500 ms later on its own thread, after the scroll has begun.
+                    // The card scroll and highlight are posted 50 ms later. The flip is posted to
+                    // the UI thread about 500 ms later, after the scroll has begun.
                     new Handler().postDelayed(() -> {
                         recyclerView.smoothScrollToPosition(randomNumber);
 
@@ -702,7 +702,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            setclickCard(card,  cardModel);
+                            runOnUiThread(() -> setclickCard(card,  cardModel));
                         }
                     }.start();
 
@@ -722,8 +722,10 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
 
                     // Calling onFinish directly ends the welcome phase now instead of waiting out
                     // the 5 s timer.
-                    if(welcome5seconds != null)
+                    if(welcome5seconds != null) {
+                        welcome5seconds.cancel();
                         welcome5seconds.onFinish();
+                    }
 
                     if(timeUnknownLayout != null)
                         timeUnknownLayout.setVisibility(View.INVISIBLE);
@@ -739,8 +741,10 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
 
                 if (playerListAdapter != null) playerListAdapter.setClickable(false);
 
-                if(welcome5seconds != null)
+                if(welcome5seconds != null) {
+                    welcome5seconds.cancel();
                     welcome5seconds.onFinish();
+                }
                 break;
             case 200: {
                 if(isPlayer)
@@ -872,6 +876,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
                 @Override
                 public void run() {
 
+                    synchronized (DreamLotteryActivity.this) {
                     if (EmptyUtil.isNotEmpty(wheelPoolInfoBean.getData().getWheelPoolRspList())) {
 
                         // A pool still below its limit takes one more full step, so it can
@@ -900,6 +905,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
                             counter_minor_increment += minorNum / 2f;
                         }
 
+                    }
                     }
                     // The counters change on the Timer thread, and the text is set on the UI
                     // thread.
@@ -932,20 +938,22 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
         Log.d("EventBust", "" + s.getData().getWheelPoolRspList().get(0).getNowMoney());
         if (EmptyUtil.isNotEmpty(s.getData().getLookerList())) {
             GlideUtils.loadImage(this,s.getData().getLookerList().get(0).getHeadImage(), userImgOne,0,null);
-            if (s.getData().getLookerList().size() == 2) {
+            if (s.getData().getLookerList().size() >= 2) {
                 GlideUtils.loadImage(this,s.getData().getLookerList().get(1).getHeadImage(),userImgTwo,0,null);
-            }if (s.getData().getLookerList().size() == 3) {
+            }if (s.getData().getLookerList().size() >= 3) {
                 GlideUtils.loadImage(this,s.getData().getLookerList().get(2).getHeadImage(), userImgThree,0,null);
             }
         }
         watch.setText(watcher+getString(R.string.watcherStr));
         // The counters are replaced by the server's current amounts, and the ticker keeps adding
         // from these values.
-        counter_superior_increment = s.getData().getWheelPoolRspList().get(0).getNowMoney();
-        counter_greater_increment = s.getData().getWheelPoolRspList().get(1).getNowMoney();
-        counter_grand_increment = s.getData().getWheelPoolRspList().get(2).getNowMoney();
-        counter_major_increment = s.getData().getWheelPoolRspList().get(3).getNowMoney();
-        counter_minor_increment = s.getData().getWheelPoolRspList().get(4).getNowMoney();
+        synchronized (this) {
+            counter_superior_increment = s.getData().getWheelPoolRspList().get(0).getNowMoney();
+            counter_greater_increment = s.getData().getWheelPoolRspList().get(1).getNowMoney();
+            counter_grand_increment = s.getData().getWheelPoolRspList().get(2).getNowMoney();
+            counter_major_increment = s.getData().getWheelPoolRspList().get(3).getNowMoney();
+            counter_minor_increment = s.getData().getWheelPoolRspList().get(4).getNowMoney();
+        }
     }
     public void resetTimer() {
         // The countdown is cancelled only while timerChecker is set.
@@ -1108,6 +1116,8 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
             }
 
             public void onFinish() {
+
+                welcome5seconds = null;
 
                 // This flag gates winAnimator and the countdown visuals, so none of them show
                 // before this point.
@@ -1914,6 +1924,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
         List<WheelPoolInfoBean.WheelPoolInfoBeanDATADTO.WheelPoolRspListDATADTO>
             data = bean.getData().getWheelPoolRspList();
 
+        synchronized (this) {
         counter_superior_increment = data.get(0).getNowMoney();
 
         counter_greater_increment = data.get(1).getNowMoney();
@@ -1923,6 +1934,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
         counter_major_increment = data.get(3).getNowMoney();
 
         counter_minor_increment = data.get(4).getNowMoney();
+        }
 
         addWheelAccount();
 
@@ -1951,6 +1963,7 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
 
         // Tapping the player already shown closes the record view again.
         if (this.playerPos == playerPos) {
+            this.playerPos = -1;
             livePlayersView.setVisibility(View.VISIBLE);
             watchersDataView.setVisibility(View.GONE);
             watcherScoreBoard.resetScore();
@@ -2064,6 +2077,10 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
             wheelAMountTimer.cancel();
             wheelAMountTimer = null;
         }
+        if (waittingTimer != null) {
+            waittingTimer.cancel();
+            waittingTimer = null;
+        }
         if (delay5seconds != null) {
             delay5seconds.cancel();
             delay5seconds = null;
@@ -2106,6 +2123,8 @@ public class DreamLotteryActivity  extends BaseMvpActivity<WheelPoolPresenter>
     }
 
     @Override
-    public void httpExitGameError(String msg) {}
+    public void httpExitGameError(String msg) {
+        finish();
+    }
 
 }
