@@ -164,6 +164,7 @@ public class GameBaccaratActivity extends BaseMvpActivity<RoomLotteryPresenter> 
     Timer timer = new Timer();
     private boolean isSound = true;
     private boolean isPlay = true;
+    private boolean isStopped = false;
     
     
     private int bigLeft = 0;
@@ -371,6 +372,9 @@ public class GameBaccaratActivity extends BaseMvpActivity<RoomLotteryPresenter> 
                     cleanRunable = new Runnable() {
                         @Override
                         public void run() {
+                            if (cleanRunable == this) {
+                                cleanRunable = null;
+                            }
                             img_betting_statue.clearAnimation();
                             img_betting_statue.setVisibility(View.GONE);
                         }
@@ -621,6 +625,16 @@ public class GameBaccaratActivity extends BaseMvpActivity<RoomLotteryPresenter> 
     @Override
     public void onStart() {
         super.onStart();
+        if (isStopped) {
+            isStopped = false;
+            getLotteryResult();
+            if (cleanRunable != null) {
+                handler.postDelayed(cleanRunable, 3000);
+            }
+            if (runnable != null && (player.size() != playernum || banker.size() != bankernum)) {
+                handler.post(runnable);
+            }
+        }
     }
 
 
@@ -792,6 +806,7 @@ public class GameBaccaratActivity extends BaseMvpActivity<RoomLotteryPresenter> 
         if (cpCountDownTimer!=null){
             cpCountDownTimer.cancel();
         }
+        isStopped = true;
         super.onStop();
     }
     
@@ -799,6 +814,10 @@ public class GameBaccaratActivity extends BaseMvpActivity<RoomLotteryPresenter> 
     protected void onDestroy() {
         if (cpCountDownTimer!=null){
             cpCountDownTimer.cancel();
+        }
+        timer.cancel();
+        if (sp != null) {
+            sp.release();
         }
         super.onDestroy();
     }
