@@ -76,5 +76,6 @@ public class BuyCoinActivity extends BaseMvpActivity<BuyCoinPresenter> implement
     @Override
     public void httpError(String msg) {
         dialogDismiss();
+        ToastUtils.showShort(msg);
     }
 }
