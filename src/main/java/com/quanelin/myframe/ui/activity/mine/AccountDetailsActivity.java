@@ -245,9 +245,8 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
                 recycler.setAdapter(accountDetailsAdapter);
                 View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view1, smartRefresh, false);
                 accountDetailsAdapter.setEmptyView(emptyView);
-            }
-            // Page 1 replaces the rows. Later pages are appended in arrival order.
-            if(page==1){
+            }else if(page==1){
+                // Page 1 replaces the rows. Later pages are appended in arrival order.
                 accountDetailsAdapter.setNewData(data_detail);
             }else{
                 accountDetailsAdapter.addData(data_detail);
@@ -260,10 +259,14 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
 
     @Override
     public void httpError(String throwab) {
-
+        if(page>1){
+            page--;
+            accountDetailsParme.setPage_num(page);
+        }
+        ToastUtils.showShort(throwab);
     }
 
-    private List<TradeTypesBean.DataDTO> data_stustas;
+    private List<TradeTypesBean.DataDTO> data_stustas = new ArrayList<>();
 
     @Override
     public void httpTradeTypeCallback(TradeTypesBean data) {
