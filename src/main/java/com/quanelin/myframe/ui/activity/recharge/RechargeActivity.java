@@ -122,7 +122,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
         } else {
             ft.add(R.id.frameLayout, to);
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
         tempFragment = to;
     }
 }
