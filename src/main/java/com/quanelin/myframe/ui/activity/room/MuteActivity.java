@@ -77,8 +77,8 @@ public class MuteActivity extends BaseMvpActivity<RoomMutePresenter> implements 
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 final TextView tv_delete_mute = view.findViewById(R.id.tv_delete_mute);
-                // The delete listener is attached when the row is clicked, and reads the entry at
-                // that row's position when it fires.
+                // A row click attaches the delete listener again; it reads the entry at that row's
+                // position when it fires.
                 tv_delete_mute.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -90,6 +90,25 @@ public class MuteActivity extends BaseMvpActivity<RoomMutePresenter> implements 
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
+            }
+        });
+        xRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(final View child) {
+                TextView tv_delete_mute = child.findViewById(R.id.tv_delete_mute);
+                tv_delete_mute.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = xRecyclerView.getChildAdapterPosition(child);
+                        if (position != RecyclerView.NO_POSITION) {
+                            cancelblack(datas.get(position).getUserId());
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View child) {
             }
         });
         xRecyclerView.setAdapter(muteAdapter);
