@@ -1756,6 +1756,9 @@ public class RoomMainActivity extends BaseMvpActivity<RoomMainPresenter> impleme
             cdtTimer.cancel();
             cdtTimer = null;
         }
+        if (scheduledThreadPool != null) {
+            scheduledThreadPool.shutdownNow();
+        }
         confirmView = null;
         roomVideoView = null;
         roomRankingView = null;
