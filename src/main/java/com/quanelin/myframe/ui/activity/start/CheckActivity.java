@@ -90,6 +90,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Response;
 
@@ -196,6 +197,8 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
         }
     }
 
+    private final AtomicBoolean requestStarted = new AtomicBoolean(false);
+
     ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
@@ -215,13 +218,18 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
 
             new Thread(() -> {
                 int response = -1;
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL("http://www.baidu.com/");
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(1000);
                     response = connection.getResponseCode();
                 } catch (Exception ignored) {
 
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 if (upSpeed > 0 && downSpeed > 0) {
@@ -232,7 +240,7 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
                                 showWLDialog();
                             }
                         });
-                    } else {
+                    } else if (requestStarted.compareAndSet(false, true)) {
                         request();
                     }
                 } else {
@@ -753,12 +761,20 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
 
     @Override
     protected void onRestart() {
+        requestStarted.set(false);
         deviceValidation();
         super.onRestart();
     }
 
     @Override
     protected void onDestroy() {
+        initTimer.cancelTimer();
+        promoteTimer.cancelTimer();
+        mHandler.removeCallbacksAndMessages(null);
+        try {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        } catch (Exception ignored) {
+        }
         if(customPopWindow!=null){
             customPopWindow.dissmiss();
         }
@@ -856,6 +872,7 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
             }
             mPresenter.init(parme);
         } else {
+            SPUtils.getInstance().put(Contants.BASE_URL_KEY, url.get(mPosition));
             InitParme parme = new InitParme();
             parme.setDev(2);
             parme.setVersion(AppManageUtils.getVersionName(CheckActivity.this));
