@@ -22,8 +22,8 @@ import com.quanelin.myframe.ui.activity.withdrawal.contract.BindCardContract;
 import com.quanelin.myframe.ui.activity.withdrawal.presenter.BindCardPresenter;
 
 /**
- * Binds a GOPAY account through the shared card-binding presenter. Only the bind-result and
- * bank-text callbacks act on their replies.
+ * Binds a GOPAY account through the shared card-binding presenter. Only the bind-result,
+ * bank-text and error callbacks act on their replies.
  */
 public class BindGoPayActivity extends BaseMvpActivity <BindCardPresenter> implements BindCardContract.View {
     @BindView(R.id.back)
@@ -70,6 +70,8 @@ public class BindGoPayActivity extends BaseMvpActivity <BindCardPresenter> imple
 
     @Override
     public void httpError(String error) {
+        dialogDismiss();
+        ToastUtils.showShort(error);
     }
 
     @Override
