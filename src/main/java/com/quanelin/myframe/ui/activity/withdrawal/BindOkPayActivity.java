@@ -22,8 +22,8 @@ import com.quanelin.myframe.ui.activity.withdrawal.contract.BindCardContract;
 import com.quanelin.myframe.ui.activity.withdrawal.presenter.BindCardPresenter;
 
 /**
- * Binds an OKPAY account through the shared card-binding presenter. Only the bind-result and
- * bank-text callbacks act on their replies.
+ * Binds an OKPAY account through the shared card-binding presenter. Only the bind-result,
+ * bank-text and error callbacks act on their replies.
  */
 public class BindOkPayActivity extends BaseMvpActivity <BindCardPresenter> implements BindCardContract.View {
     @BindView(R.id.back)
@@ -123,6 +123,8 @@ public class BindOkPayActivity extends BaseMvpActivity <BindCardPresenter> imple
 
     @Override
     public void httpError(String error) {
+        dialogDismiss();
+        ToastUtils.showShort(error);
     }
 
     @Override
