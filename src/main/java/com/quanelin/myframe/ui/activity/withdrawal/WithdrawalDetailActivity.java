@@ -114,10 +114,9 @@ public class WithdrawalDetailActivity extends BaseMvpActivity<WithdrawalDetailPr
                 withdrawlDetailAdapter = new WithdrawlDetailAdapter(R.layout.item_withdrawl_detail, data_detail,this);
                 withdrawlDetailAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_view1,smartRefresh,false));
                 recyclerWithdrawlDetail.setAdapter(withdrawlDetailAdapter);
-            }
-            // Uses the current value of page, so a reply is placed by whatever page was requested
-            // last.
-            if (page == 1) {
+            } else if (page == 1) {
+                // Uses the current value of page, so a reply is placed by whatever page was
+                // requested last.
                 withdrawlDetailAdapter.setNewData(data_detail);
             } else {
                 withdrawlDetailAdapter.addData(data_detail);
@@ -130,6 +129,10 @@ public class WithdrawalDetailActivity extends BaseMvpActivity<WithdrawalDetailPr
 
     @Override
     public void httpError(String error) {
-
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(error);
     }
 }
