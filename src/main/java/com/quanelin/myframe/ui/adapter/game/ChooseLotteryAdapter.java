@@ -69,11 +69,13 @@ public class ChooseLotteryAdapter extends BaseQuickAdapter<LotteryOutInitBean.Da
                 tv.setTextColor(context.getResources().getColor(R.color.black));
                 item.setIsselect(false);
                 removeChoice(item.getId());
+                choices.remove(item.getId());
             }else {
                 tv.setBackground(context.getResources().getDrawable(R.drawable.mine_btn_login));
                 tv.setTextColor(context.getResources().getColor(com.allen.library.R.color.white));
                 item.setIsselect(true);
                 choices_data.add(item);
+                choices.add(item.getId());
             }
         }
     }
