@@ -45,6 +45,8 @@ public class GameListAdapter extends BaseQuickAdapter<GameListBean.DataDTO, Base
         // Rows with is_wh equal to 1 are drawn at 30% opacity.
         if (item.getIs_wh()==1){
             iv.setAlpha(0.3f);
+        }else {
+            iv.setAlpha(1f);
         }
     }
 
