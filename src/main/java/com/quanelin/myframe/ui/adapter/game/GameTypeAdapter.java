@@ -46,6 +46,8 @@ public class GameTypeAdapter extends BaseMultiItemQuickAdapter<GameListBean.Data
         }
         if (item.getIs_wh()==1){
             iv.setAlpha(0.3f);
+        }else {
+            iv.setAlpha(1f);
         }
     }
 }
