@@ -106,6 +106,8 @@ public class LotteryLotterNewAdapter extends BaseQuickAdapter<String, BaseViewHo
                 int adapterPosition = helper.getAdapterPosition();
                 if (data.size()-1==adapterPosition){
                     ball_jia.setVisibility(View.VISIBLE);
+                } else {
+                    ball_jia.setVisibility(View.GONE);
                 }
                 helper.setText(R.id.ball,item);
                 if (heCai6==null){
