@@ -41,9 +41,10 @@ public class HomeLotteryOpenAdapter extends BaseQuickAdapter<AllLotteryBean.Data
         helper.setText(R.id.issue, item.getIssue());
         tv_analyse.setText(item.getAnalyse());
         String code = item.getCode();
-        // Without a code, the row shows the name, issue and analysis, but no number list is
-        // attached in this bind.
+        // Without a code, the row shows the name, issue and analysis, and its number list is
+        // cleared.
         if (code == null) {
+            mRe.setAdapter(null);
             return;
         }
         // Numbers are separated by single spaces, e.g. "03 15 22" gives three balls.
