@@ -57,7 +57,7 @@ public class LotteryDetailAdapter extends BaseQuickAdapter<LotteryDetailBean.Dat
         recy.setLayoutManager(new XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         String code = item.getCode();
 
-        // With a null code, the nested list gets no adapter from this bind.
+        // With a null code, the nested list's adapter is cleared.
         if (code != null) {
             List<String> list = Arrays.asList(code.split(" "));
             recy.setLayoutManager(new XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -75,6 +75,8 @@ public class LotteryDetailAdapter extends BaseQuickAdapter<LotteryDetailBean.Dat
                 LotteryLotterAdapter lotteryAdapter = new LotteryLotterAdapter(R.layout.item_lottery, list, context, id);
                 recy.setAdapter(lotteryAdapter);
             }
+        } else {
+            recy.setAdapter(null);
         }
     }
 }
