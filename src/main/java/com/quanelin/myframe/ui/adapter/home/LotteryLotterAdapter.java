@@ -84,6 +84,8 @@ public class LotteryLotterAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 // position 6.
                 if (data.size()-1==adapterPosition){
                     ball_jia.setVisibility(View.VISIBLE);
+                } else {
+                    ball_jia.setVisibility(View.GONE);
                 }
                 helper.setText(R.id.ball,item);
                 if (heCai6==null){
