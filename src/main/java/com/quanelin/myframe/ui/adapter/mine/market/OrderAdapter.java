@@ -61,7 +61,7 @@ public class OrderAdapter extends BaseQuickAdapter<MarketBuyBean.DataDTO, BaseVi
                 }else {
                     tv_start.setVisibility(View.GONE);
                     tv_tip.setVisibility(View.VISIBLE);
-                    tv_tip.setText("确认放币");
+                    tv_tip.setText("等待买家付款");
                 }
                 break;
             case 2:
@@ -72,7 +72,7 @@ public class OrderAdapter extends BaseQuickAdapter<MarketBuyBean.DataDTO, BaseVi
                 }else {
                     tv_start.setVisibility(View.VISIBLE);
                     tv_tip.setVisibility(View.GONE);
-                    tv_start.setText("等待买家付款");
+                    tv_start.setText("确认放币");
                 }
                 break;
             case 3:
