@@ -39,9 +39,11 @@ public class AlreadyOpenGuardRecyclerViewAdapter extends CommonAdapter<RoomGuard
             holder.setImageResource(R.id.iv_guard_type, R.mipmap.ic_guard_gold);
         }
 
-        // A null or empty headImage skips the load and leaves the ImageView as it was.
+        // A null or empty headImage skips the load and shows the default head.
         if (null != reportMemberhotMonth.getHeadImage() && reportMemberhotMonth.getHeadImage().length() != 0) {
             GlideUtils.loadImage(mContext, reportMemberhotMonth.getHeadImage(), (ImageView)holder.getView(R.id.iv_touxiang_zb_zb), R.mipmap.ic_default_head,null);
+        } else {
+            holder.setImageResource(R.id.iv_touxiang_zb_zb, R.mipmap.ic_default_head);
         }
     }
 }
