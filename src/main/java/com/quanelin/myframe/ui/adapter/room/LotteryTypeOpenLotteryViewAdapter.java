@@ -43,7 +43,7 @@ public class LotteryTypeOpenLotteryViewAdapter extends CommonAdapter<LotteryDeta
         // The code is space-separated: "01 02 03" gives three entries. A double space yields an
         // empty entry.
         String[] split = dataBean.getCode().split(" ");
-        mOpenstr.clear();
+        mOpenstr = new ArrayList<>();
         LinearLayoutManager mLinearLayoutManager = new XLinearLayoutManager(mContext);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The horizontal layout puts the numbers in one row.
