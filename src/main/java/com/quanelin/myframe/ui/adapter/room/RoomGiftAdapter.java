@@ -2,6 +2,7 @@ package com.quanelin.myframe.ui.adapter.room;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -55,6 +56,9 @@ public class RoomGiftAdapter extends SDSimpleAdapter<RoomGiftModel> {
         TextView tv_expired=convertView.findViewById(R.id.tv_expired);
         TextView tv_gift_type=convertView.findViewById(R.id.tv_gift_type);
         ImageView ivDiscount = convertView.findViewById(R.id.iv_discount);
+        if (tv_price.getTag(R.id.tv_price) == null) {
+            tv_price.setTag(R.id.tv_price, tv_price.getTextColors());
+        }
 
         // Only gift_type 1 and 2 show a label. Every other value hides it, so a recycled cell
         // never keeps a previous gift's label.
@@ -77,6 +81,7 @@ public class RoomGiftAdapter extends SDSimpleAdapter<RoomGiftModel> {
 
         // An empty diamonds string means the item is priced from getPrice with a validity in days.
         // Otherwise the diamonds string is the price and the expiry line is hidden.
+        ivDiscount.setVisibility(View.GONE);
         if (model.getStringDiamonds().length() == 0) {
             tv_expired.setVisibility(View.VISIBLE);
             // Statuses 1 to 4 each set tv_price; any other status leaves tv_price as the recycled
@@ -86,6 +91,7 @@ public class RoomGiftAdapter extends SDSimpleAdapter<RoomGiftModel> {
                     SDViewBinder.setTextView(tv_price, model.getPrice() + "¥");
                     tv_expired.setText("有效期: " + String.valueOf(model.getVday()) + "天");
                     tv_price.setTextSize(8f);
+                    tv_price.setTextColor((ColorStateList) tv_price.getTag(R.id.tv_price));
                     ivDiscount.setVisibility(View.GONE);
                 } else {
                     ivDiscount.setVisibility(View.VISIBLE);
