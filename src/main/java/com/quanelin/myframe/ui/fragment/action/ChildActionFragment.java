@@ -113,6 +113,12 @@ public class ChildActionFragment extends BaseMvpFragment<ChildActionPresenter> i
     @Override
     public void httpCallback(ActivityTypeBean model) {
         // Old tabs are cleared before the code is checked, so a non-zero code leaves no tabs.
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Object old : fragments) {
+            removal.remove((Fragment) old);
+        }
+        removal.commit();
+        tempFragment = null;
         fragments.clear();
         rgMain.removeAllViews();
         if(smartRefresh!=null){
