@@ -113,6 +113,12 @@ public class TaskActionFragment extends BaseMvpFragment<TaskActionPresenter> imp
     @Override
     public void httpCallback(ActivityTaskBean model) {
         // Old tabs are cleared before the code is checked, so a non-zero code leaves no tabs.
+        FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
+        for (Object old : fragments) {
+            removeTransaction.remove((Fragment) old);
+        }
+        removeTransaction.commit();
+        tempFragment = null;
         fragments.clear();
         rgMain.removeAllViews();
         if(smartRefresh!=null){
