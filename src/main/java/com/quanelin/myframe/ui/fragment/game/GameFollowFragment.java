@@ -204,6 +204,10 @@ public class GameFollowFragment extends BaseMvpFragment<GameFollowPresenter> imp
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             GameFollowFragment.this.dialogDismiss();
+                                            if (!GameFollowFragment.this.isAdded() || GameFollowFragment.this.getActivity() == null) {
+                                                response.close();
+                                                return;
+                                            }
                                             if (response.isSuccessful()) {
                                                 // A response body can be read only once, so it is
                                                 // kept for both the bean parse and the fallback
