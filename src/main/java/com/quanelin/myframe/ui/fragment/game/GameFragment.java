@@ -134,15 +134,25 @@ public class GameFragment extends BaseMvpFragment<GamePresenter> implements Game
 
     @Override
     public void httpCallback(GameComBean model) {
-        // Cleared on every response, so a refresh rebuilds the tabs from scratch.
-        titleList.clear();
         if (smartRefresh != null) {
             smartRefresh.setRefreshing(false);
         }
         if (model.getCode() == 0) {
+            // Cleared on every successful response, so a refresh rebuilds the tabs from scratch.
+            titleList.clear();
 
-            // A refresh creates new fragments. Older ones stay in the child manager, and
-            // switchFragment hides the current one before adding the new first tab.
+            // A refresh creates new fragments. Older ones are removed from the child manager
+            // before the new first tab is added.
+            if (fragmentList != null) {
+                FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
+                for (Fragment old : fragmentList) {
+                    if (old.isAdded()) {
+                        removeTransaction.remove(old);
+                    }
+                }
+                removeTransaction.commit();
+                tempFragment = null;
+            }
             fragmentList = new ArrayList<>();
             typeList = model.getData();
             for (int i = 0; i < typeList.size(); i++) {
