@@ -100,5 +100,9 @@ public class OpenLotteryDetailFragment extends BaseMvpFragment<OpenLotteryDetail
 
     @Override
     public void httpError(String msg) {
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(msg);
     }
 }
