@@ -123,8 +123,7 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
                 homeLotteryLiveAdapter = new HomeLotteryLiveAdapter(R.layout.item_lottery_live, records, getActivity());
                 homeLotteryLiveAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view1, smartRefresh, false));
                 recyclerFollow.setAdapter(homeLotteryLiveAdapter);
-            }
-            if (page == 1){
+            } else if (page == 1){
                 homeLotteryLiveAdapter.setNewData(records);
             }else {
                 homeLotteryLiveAdapter.addData(records);
@@ -167,6 +166,9 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
             mRefreshLayout.finishLoadMore();
         }
         isLoading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
