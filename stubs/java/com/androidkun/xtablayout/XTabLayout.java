@@ -105,6 +105,10 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
+    public int getTabCount() {
+        return mTabs.size();
+    }
+
     /** The tab at index, or null. */
     public Tab getTabAt(int index) {
         return index >= 0 && index < mTabs.size() ? mTabs.get(index) : null;

@@ -135,9 +135,11 @@ public class LiveFragment extends BaseMvpFragment<RoomMainPresenter> implements 
         // scrollable tab mode
         tabLayout.setTabMode(0);
         tabLayout.setupWithViewPager(viewPager);
-        // The second tab is selected first. This needs at least two categories, since otherwise
+        // The second tab is selected first when there are at least two categories, since otherwise
         // there is no tab at index 1.
-        tabLayout.getTabAt(1).select();
+        if (tabLayout.getTabCount() > 1) {
+            tabLayout.getTabAt(1).select();
+        }
     }
 
     @Override
