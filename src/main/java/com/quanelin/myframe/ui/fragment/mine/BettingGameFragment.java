@@ -160,6 +160,9 @@ public class BettingGameFragment extends BaseMvpFragment<BettingGamePresenter> i
     @Override
     public void httpCallback(BettingRecordBean bean) {
         if (bean.getCode() != 0) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(bean.getMsg());
             return;
         }
@@ -167,8 +170,7 @@ public class BettingGameFragment extends BaseMvpFragment<BettingGamePresenter> i
             fishingAdapter = new FishingAdapter(R.layout.item_betting_record, bean.getData().getData(), getActivity());
             fishingAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view1, smartRefresh, false));
             recycler.setAdapter(fishingAdapter);
-        }
-        if (page == 1) {
+        } else if (page == 1) {
             fishingAdapter.setNewData(bean.getData().getData());
         } else {
             fishingAdapter.addData(bean.getData().getData());
@@ -177,6 +179,10 @@ public class BettingGameFragment extends BaseMvpFragment<BettingGamePresenter> i
 
     @Override
     public void httpError(String msg) {
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(msg);
     }
 
     @Override
