@@ -145,7 +145,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     private Person person;
     private BadgeTextView mBadgeView;
 
-    private MerberInfoBean.DataDTO merberInfoBeanData=new MerberInfoBean.DataDTO();
+    private MerberInfoBean.DataDTO merberInfoBeanData;
     private KeyBoardPwd keyBoardPwd;
 
     private CustomPopWindow pwdpop,customPopWindow;
