@@ -3,6 +3,7 @@ package com.quanelin.myframe.ui.fragment.mine;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,7 @@ public class PersonalReportFragment extends BaseMvpFragment<PersonalPresenter> i
             fandian.setText(CommonUtil.double2Str(Double.valueOf(data.getTotal_revenue())));
         }else {
             String msg = bean.getMsg();
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }
