@@ -79,6 +79,7 @@ public class SafeDetailFragment extends BaseMvpFragment<SafeDetailPresenter> imp
     @Override
     public void httpCallback(AccountDetailsBean bean) {
         if (bean.getCode() != 0) {
+            if (page > 1) page--;
             ToastUtils.showShort(bean.getMsg());
             return;
         }
@@ -86,8 +87,7 @@ public class SafeDetailFragment extends BaseMvpFragment<SafeDetailPresenter> imp
             safeDetailAdapter = new SafeDetailAdapter(R.layout.item_safe_detail, bean.getData().getData(), getActivity());
             safeDetailAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view1, smartRefresh, false));
             recycler.setAdapter(safeDetailAdapter);
-        }
-        if (page == 1) {
+        } else if (page == 1) {
             safeDetailAdapter.setNewData(bean.getData().getData());
         } else {
             safeDetailAdapter.addData(bean.getData().getData());
@@ -96,5 +96,6 @@ public class SafeDetailFragment extends BaseMvpFragment<SafeDetailPresenter> imp
 
     @Override
     public void httpError(String msg) {
+        if (page > 1) page--;
     }
 }
