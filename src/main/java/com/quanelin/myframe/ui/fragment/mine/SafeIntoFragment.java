@@ -44,7 +44,13 @@ public class SafeIntoFragment extends BaseMvpFragment<SafeIntoPresenter> impleme
     @OnClick(R.id.btn_confirm)
     public void onClick() {
         String money = etMoney.getText().toString().trim();
-        if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             ToastUtils.showShort("请输入正确金额");
             return;
         }
