@@ -44,7 +44,13 @@ public class SafeOutFragment extends BaseMvpFragment<SafeOutPresenter> implement
     @OnClick(R.id.btn_confirm)
     public void onClick() {
         String money = etMoney.getText().toString().trim();
-        if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (TextUtils.isEmpty(money) || amount <= 0) {
             ToastUtils.showShort("请输入正确金额");
             return;
         }
