@@ -87,25 +87,29 @@ public class WithdrawalDetailsFragment extends BaseMvpFragment<WithdrawalDetailP
         if (bean.getCode() == 0) {
             data = bean.getData().getData();
             // The adapter and its empty view are made on the first success only. Later responses
-            // reuse them.
+            // reuse them: page 1 replaces the rows, any later page appends to them.
             if (withdrawalDetailsAdapter == null) {
                 withdrawalDetailsAdapter = new WithdrawalDetailsAdapter(R.layout.item_withdrawal_detail, data, getActivity());
                 withdrawalDetailsAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view1, smartRefresh, false));
                 recyclerDetail.setAdapter(withdrawalDetailsAdapter);
-            }
-            // Page 1 replaces the rows. Any later page appends to them.
-            if (page == 1) {
+            } else if (page == 1) {
                 withdrawalDetailsAdapter.setNewData(data);
             } else {
                 withdrawalDetailsAdapter.addData(data);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(bean.getMsg());
         }
     }
 
     @Override
     public void httpError(String error) {
-
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(error);
     }
 }
