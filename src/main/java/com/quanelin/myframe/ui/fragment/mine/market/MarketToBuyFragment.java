@@ -78,6 +78,9 @@ public class MarketToBuyFragment extends BaseMvpFragment<MarketToBuyPresenter> i
     @Override
     public void httpCallback(MarketBuyBean marketBuyBean) {
         if (marketBuyBean.getCode() != 200) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showShort(marketBuyBean.getMsg());
             return;
         }
@@ -85,13 +88,15 @@ public class MarketToBuyFragment extends BaseMvpFragment<MarketToBuyPresenter> i
             adapter = new SellOrBuyAdapter(R.layout.item_sell_or_buy, marketBuyBean.getData(), getActivity(), getType());
             recycler.setAdapter(adapter);
             adapter.setOnItemChildClickListener((a, view, position) -> {
+                if (lockedOrderId != null) {
+                    return;
+                }
                 lockedOrderId = adapter.getData().get(position).getOrderId();
                 OrderIdParme orderIdParme = new OrderIdParme();
                 orderIdParme.setOrderId(lockedOrderId);
                 mPresenter.orderLock(orderIdParme);
             });
-        }
-        if (pageNum == 1) {
+        } else if (pageNum == 1) {
             adapter.setNewData(marketBuyBean.getData());
         } else {
             adapter.addData(marketBuyBean.getData());
@@ -100,13 +105,18 @@ public class MarketToBuyFragment extends BaseMvpFragment<MarketToBuyPresenter> i
 
     @Override
     public void httpError(String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     public void httpOrderCallback(OrderWithdrawBean orderWithdrawBean) {
+        String orderId = lockedOrderId;
+        lockedOrderId = null;
         if (orderWithdrawBean.getCode() == 200) {
             Intent intent = new Intent(getActivity(), BuyCoinActivity.class);
-            intent.putExtra("orderId", lockedOrderId);
+            intent.putExtra("orderId", orderId);
             startActivity(intent);
             load(1);
         } else {
@@ -116,5 +126,15 @@ public class MarketToBuyFragment extends BaseMvpFragment<MarketToBuyPresenter> i
 
     @Override
     public void httpOrderError(String msg) {
+        lockedOrderId = null;
+        ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A lock request still out is dropped at pause without an answer, so taps are let
+        // through again.
+        lockedOrderId = null;
     }
 }
