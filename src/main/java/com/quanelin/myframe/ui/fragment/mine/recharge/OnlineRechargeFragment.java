@@ -90,6 +90,10 @@ public class OnlineRechargeFragment extends BaseMvpFragment<OnlineRechargePresen
 
     @Override
     public void httpError(String msg) {
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(msg);
 
     }
 
@@ -103,10 +107,8 @@ public class OnlineRechargeFragment extends BaseMvpFragment<OnlineRechargePresen
                 rechargeDetailAdapter = new RechargeDetailAdapter(R.layout.item_recharge_detail, data_detail, getActivity());
                 rechargeDetailAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view1, smartRefresh, false));
                 recyclerRechargeDetail.setAdapter(rechargeDetailAdapter);
-            }
-
-            // Page 1 replaces the whole list, and any other page is appended.
-            if (page == 1) {
+            } else if (page == 1) {
+                // Page 1 replaces the whole list, and any other page is appended.
                 rechargeDetailAdapter.setNewData(data_detail);
             } else {
                 rechargeDetailAdapter.addData(data_detail);
