@@ -99,12 +99,18 @@ public class USDTFragment extends BaseMvpFragment<USDTPresenter> implements USDT
     @OnClick(R.id.btn_charge)
     public void onClick() {
         String money = etMoney.getText().toString().trim();
-        if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (TextUtils.isEmpty(money) || amount <= 0) {
             ToastUtils.showShort("请输入正确金额");
             return;
         }
         OnlineParme onlineParme = new OnlineParme();
-        onlineParme.setMoney(Double.parseDouble(money));
+        onlineParme.setMoney(amount);
         onlineParme.setPayChannelId(chanelId);
         mPresenter.postOnline(onlineParme);
         dialogShow();
