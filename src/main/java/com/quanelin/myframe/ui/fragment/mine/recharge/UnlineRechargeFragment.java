@@ -70,6 +70,9 @@ public class UnlineRechargeFragment extends BaseMvpFragment<UnlineRechargePresen
 
     @Override
     public void httpError(String msg) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -82,8 +85,7 @@ public class UnlineRechargeFragment extends BaseMvpFragment<UnlineRechargePresen
             rechargeDetailAdapter = new RechargeDetailAdapter(R.layout.item_recharge_detail, data.getData().getData(), getActivity());
             rechargeDetailAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_view1, smartRefresh, false));
             recyclerRechargeDetail.setAdapter(rechargeDetailAdapter);
-        }
-        if (page == 1) {
+        } else if (page == 1) {
             rechargeDetailAdapter.setNewData(data.getData().getData());
         } else {
             rechargeDetailAdapter.addData(data.getData().getData());
