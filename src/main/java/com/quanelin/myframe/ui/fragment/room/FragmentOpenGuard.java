@@ -43,7 +43,6 @@ public class FragmentOpenGuard extends BaseMvpFragment<RoomGuardBuyPresenter> im
     @BindView(R.id.tv_guard_buy)
     TextView tv_guard_buy;
     private GuardOpenAmountAdapter guardOpenAmountAdapter;
-    private static FragmentOpenGuard fragment;
     private int type = -1;
     private int payChannelId =-1;
     private List<RoomGuardOpenModel.GuardConfig> datas = new ArrayList();
@@ -141,7 +140,7 @@ public class FragmentOpenGuard extends BaseMvpFragment<RoomGuardBuyPresenter> im
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putSerializable("datas", (Serializable) datas);
-        fragment = new FragmentOpenGuard();
+        FragmentOpenGuard fragment = new FragmentOpenGuard();
         fragment.setArguments(args);
         return fragment;
     }
