@@ -42,13 +42,13 @@ public class FragmentRightRoomTab extends BaseMvpFragment<FollowPresenter> imple
 
     @BindView(R.id.room_tab)
     LinearLayout roomTab;
-    static DrawerLayout drawalLayout;
+    DrawerLayout drawalLayout;
 
     public static FragmentRightRoomTab newInstance(int cate,DrawerLayout layout) {
-        drawalLayout = layout;
         Bundle args = new Bundle();
         args.putInt("cate", cate);
         FragmentRightRoomTab fragment = new FragmentRightRoomTab();
+        fragment.drawalLayout = layout;
         fragment.setArguments(args);
         return fragment;
     }
@@ -106,7 +106,7 @@ public class FragmentRightRoomTab extends BaseMvpFragment<FollowPresenter> imple
                     DataStroger.pos = position;
                     DataStroger.isLiveNeedRefresh = true;
                     DataStroger.videoListBean = videoListBean;
-                    drawalLayout.closeDrawer(GravityCompat.END);
+                    findDrawer().closeDrawer(GravityCompat.END);
                 }
             }
         });
@@ -116,6 +116,17 @@ public class FragmentRightRoomTab extends BaseMvpFragment<FollowPresenter> imple
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    private DrawerLayout findDrawer() {
+        View v = getView();
+        while (v != null) {
+            if (v instanceof DrawerLayout) {
+                return (DrawerLayout) v;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return drawalLayout;
     }
 
 
