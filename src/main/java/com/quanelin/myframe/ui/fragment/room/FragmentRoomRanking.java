@@ -210,7 +210,7 @@ public class FragmentRoomRanking extends BaseMvpFragment<RoomRankingPresenter> i
             // Starts with time type 0. chooseConsumption changes it later.
             roomRankingParme.setTime_type(0);
         } else if (type == 1) {
-            if (EmptyUtil.isEmpty(RoomInformation.roomInfoModel.getRoom_id()) || RoomInformation.roomInfoModel.getRoom_id() == 0) {
+            if (EmptyUtil.isEmpty(RoomInformation.roomInfoModel) || RoomInformation.roomInfoModel.getRoom_id() == 0) {
                 return;
             }
             roomRankingParme.setAnchorid(RoomInformation.roomInfoModel.getRoom_id() + "");
