@@ -176,5 +176,7 @@ public class SkinFragment extends BaseMvpFragment<SkinPresenter> implements Skin
 
     @Override
     public void httpError(String err) {
+        wheelSurfView.getmStart().setClickable(true);
+        ToastUtils.showShort(err);
     }
 }
