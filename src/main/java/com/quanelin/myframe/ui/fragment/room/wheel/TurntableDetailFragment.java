@@ -91,8 +91,7 @@ public class TurntableDetailFragment extends BaseMvpFragment<TurntableDetailPres
             if (turnMoneyDetailAdapter == null) {
                 turnMoneyDetailAdapter = new TurnMoneyDetailAdapter(R.layout.item_turn_detail, data, getActivity());
                 recycler.setAdapter(turnMoneyDetailAdapter);
-            }
-            if (page_num == 1) {
+            } else if (page_num == 1) {
                 turnMoneyDetailAdapter.setNewData(data);
             } else {
                 turnMoneyDetailAdapter.addData(data);
@@ -101,8 +100,7 @@ public class TurntableDetailFragment extends BaseMvpFragment<TurntableDetailPres
             if (mySkinAdapter == null) {
                 mySkinAdapter = new MySkinAdapter(R.layout.item_turn_skin, data, getActivity());
                 recycler.setAdapter(mySkinAdapter);
-            }
-            if (page_num == 1) {
+            } else if (page_num == 1) {
                 mySkinAdapter.setNewData(data);
             } else {
                 mySkinAdapter.addData(data);
@@ -112,5 +110,8 @@ public class TurntableDetailFragment extends BaseMvpFragment<TurntableDetailPres
 
     @Override
     public void httpError(String err) {
+        if (page_num > 1) {
+            page_num--;
+        }
     }
 }
