@@ -231,7 +231,7 @@ public class TurntableFragment extends BaseMvpFragment<TurntablePresenter> imple
 
     @Override
     public void httpError(String err) {
-
+        wheelSurfView.getmStart().setClickable(true);
     }
 
     /**
@@ -249,16 +249,18 @@ public class TurntableFragment extends BaseMvpFragment<TurntablePresenter> imple
             // getLotteryPool().
             tv_last_money.setText(String.valueOf(wheelResultBean.getData().getPrizeVal()));
             int winPrize = wheelResultBean.getData().getWinPrize();
-            // Each prize whose value equals winPrize is turned into a wheel position with size + 1
-            // - i and starts the rotation.
+            // The first prize whose value equals winPrize is turned into a wheel position with
+            // size + 1 - i and starts the rotation.
             for (int i = 0; i < wheelPrizeRsps.size(); i++) {
                 if (wheelPrizeRsps.get(i).getPrize() == winPrize) {
                     int position = wheelPrizeRsps.size() + 1 - i;
                     wheelSurfView.startRotate(position);
+                    break;
                 }
             }
         } else {
             ToastUtils.showShort(wheelResultBean.getMsg());
+            wheelSurfView.getmStart().setClickable(true);
         }
 
     }
