@@ -82,8 +82,8 @@ public class AnimationUtil  {
         // The offsets are relative to the view's own layout position, so the card flies in from
         // one screen width to the right and one screen height above.
         TranslateAnimation animation = new TranslateAnimation(ScreenUtils.getScreenWidth(),
-                imageView.getMeasuredWidth(), -ScreenUtils.getScreenHeight(),
-                imageView.getMeasuredHeight());
+                0, -ScreenUtils.getScreenHeight(),
+                0);
         // The card shows its back while it flies; the face is set only in the middle of the flip
         // in cardDanceAnim.
         imageView.setImageResource(R.mipmap.icon_puke_return);
