@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,11 +52,11 @@ public class Column extends RelativeLayout {
 
         titleText = ta.getString(6);
         titleTextColor = ta.getColor(7, Color.BLACK);
-        titleTextSize = ta.getDimension(8, 14);
+        titleTextSize = ta.getDimension(8, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
 
         rightTitleText = ta.getString(5);
         rightTextColor = ta.getColor(3, Color.BLACK);
-        rightTextSize = ta.getDimension(4, 14);
+        rightTextSize = ta.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
 
         // The TypedArray must not be used after recycle, so every attribute is read before this.
         ta.recycle();
@@ -73,12 +74,12 @@ public class Column extends RelativeLayout {
         if (!TextUtils.isEmpty(titleText)) {
             this.setPageTitleText(titleText);
             this.setPageTitleTextColor(titleTextColor);
-            this.setPageTitleTextSize(titleTextSize);
+            mLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         if (!TextUtils.isEmpty(rightTitleText)) {
             this.setRightText(rightTitleText);
             this.setRightTextColor(rightTextColor);
-            this.setRightTextSize(rightTextSize);
+            mRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         }
 
         // If no picture attribute is given, the resource id is 0, which clears the background.
@@ -114,9 +115,10 @@ public class Column extends RelativeLayout {
     }
 
     /**
-     * Inflates no layout and reads no attributes, so the child views stay unset.
+     * Inflates the row layout with default attributes and looks up the child views.
      */
     public Column(Context context) {
-        super(context);
+        this(context, null);
+        onFinishInflate();
     }
 }
