@@ -73,6 +73,7 @@ public class HomeTabLayout extends TabLayout {
             tab_title.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
             tab_title.setText(stringList.get(i));
             if (i == 0) {
+                tab_title.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
                 layoutTab.select();
             }
         }
