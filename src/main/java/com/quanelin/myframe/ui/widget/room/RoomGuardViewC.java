@@ -264,10 +264,12 @@ public class RoomGuardViewC extends SDAppView implements RoomAlreadyOpenGuardCon
     @Override
     public void onActivityResumed(Activity activity) {
         if (RoomInformation.roomInfoModel.getGuardType() == 0) {
+            ll_no_open.setVisibility(View.VISIBLE);
             iv_guard_type.setVisibility(View.GONE);
             tv_guard_is_open.setVisibility(View.VISIBLE);
             ll_already_open.setVisibility(View.GONE);
         } else if (RoomInformation.roomInfoModel.getGuardType() == 1) {
+            ll_no_open.setVisibility(View.GONE);
             iv_guard_type.setVisibility(View.VISIBLE);
             iv_guard_type.setImageResource(R.mipmap.ic_guard_silver);
             tv_guard_is_open.setVisibility(View.GONE);
@@ -275,6 +277,7 @@ public class RoomGuardViewC extends SDAppView implements RoomAlreadyOpenGuardCon
             tv_lastDay.setText("银之守护剩余" + RoomInformation.roomInfoModel.getLastDay() + "天");
 
         } else {
+            ll_no_open.setVisibility(View.GONE);
             iv_guard_type.setVisibility(View.VISIBLE);
             iv_guard_type.setImageResource(R.mipmap.ic_guard_gold);
             tv_guard_is_open.setVisibility(View.GONE);
