@@ -43,6 +43,8 @@ public class RoomGuardViewLottery extends SDAppView implements RoomAlreadyOpenGu
      * Next page to request; starts at 1.
      */
     private int page = 1;
+    // True while a page-1 request is waiting for its response.
+    private boolean firstPagePending;
     AlreadyOpenGuardRecyclerViewAdapter alreadyOpenGuardRecyclerViewAdapter;
     private SDRecyclerView recyclerView;
     private SmartRefreshLayout smartRefresh;
@@ -78,6 +80,12 @@ public class RoomGuardViewLottery extends SDAppView implements RoomAlreadyOpenGu
         if (EmptyUtil.isEmpty(RoomInformation.roomInfoModel)) {
             return;
         }
+        if (page == 1) {
+            if (firstPagePending) {
+                return;
+            }
+            firstPagePending = true;
+        }
         roomGuardRankParme.setAnchorId(RoomInformation.roomInfoModel.getRoom_id());
         roomGuardRankParme.setPage_size(10);
         roomGuardRankParme.setPage_num(page);
@@ -105,6 +113,7 @@ public class RoomGuardViewLottery extends SDAppView implements RoomAlreadyOpenGu
 
     @Override
     public void httpCallback(RoomGuardAlreadyOpenModel model) {
+        firstPagePending = false;
         // Both indicators are finished because the same request serves refresh and load-more.
         if (smartRefresh != null) {
             smartRefresh.finishRefresh(true);
@@ -134,6 +143,7 @@ public class RoomGuardViewLottery extends SDAppView implements RoomAlreadyOpenGu
 
     @Override
     public void httpError(String error) {
+        firstPagePending = false;
         if (smartRefresh != null) {
             smartRefresh.finishRefresh(true);
             smartRefresh.finishLoadMore(true);
@@ -256,16 +266,19 @@ public class RoomGuardViewLottery extends SDAppView implements RoomAlreadyOpenGu
         // The guard state is read again on every resume, so the header follows the current
         // roomInfoModel.
         if (RoomInformation.roomInfoModel.getGuardType() == 0){
+            ll_no_open.setVisibility(View.VISIBLE);
             iv_guard_type.setVisibility(View.GONE);
             tv_guard_is_open.setVisibility(View.VISIBLE);
             ll_already_open.setVisibility(View.GONE);
         }else if(RoomInformation.roomInfoModel.getGuardType() == 1){
+            ll_no_open.setVisibility(View.GONE);
             iv_guard_type.setVisibility(View.VISIBLE);
             iv_guard_type.setImageResource(R.mipmap.ic_guard_silver);
             tv_guard_is_open.setVisibility(View.GONE);
             ll_already_open.setVisibility(View.VISIBLE);
             tv_lastDay.setText("银之守护剩余" + RoomInformation.roomInfoModel.getLastDay()+"天");
         }else{
+            ll_no_open.setVisibility(View.GONE);
             iv_guard_type.setVisibility(View.VISIBLE);
             iv_guard_type.setImageResource(R.mipmap.ic_guard_gold);
             tv_guard_is_open.setVisibility(View.GONE);
