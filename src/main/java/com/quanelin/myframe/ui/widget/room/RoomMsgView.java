@@ -151,6 +151,7 @@ public class RoomMsgView extends RoomLooperMainView<MsgModel> implements RoomMut
                 isHoldRelease = true;
 
                 Handler handler = new Handler();
+                final int action = event.getAction();
 
                 //松手1.5秒后检查是否已在底部，是则恢复外层上下滑动并隐藏新消息提示
                 Runnable runnable = () -> {
@@ -162,7 +163,7 @@ public class RoomMsgView extends RoomLooperMainView<MsgModel> implements RoomMut
                         messageNum = 0;
                     }
 
-                    if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         RoomMainActivity.viewPagerLayoutManager.setCanVerticalScroll(false);
                     }
                 };
@@ -184,10 +185,12 @@ public class RoomMsgView extends RoomLooperMainView<MsgModel> implements RoomMut
                     Log.d("onScrollChangedRoom", "SCROLL_STATE_DRAGGING");
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.d("onScrollChangedRoom", "SCROLL_STATE_IDLE");
-                    // When scrolling settles, the list is trimmed and then scrolled back to the
-                    // newest message.
+                    // When scrolling settles, the list is trimmed and, while following, scrolled
+                    // back to the newest message.
                     removeBeyondModel();
-                    autoScroll();
+                    if (isNeedScroll) {
+                        autoScroll();
+                    }
                 }
             }
 
