@@ -132,6 +132,7 @@ public class RoomOpenLotteryView extends SDAppView
 	protected void onDetachedFromWindow() {
 		// The slide-in is cancelled when the view leaves the window.
 		stopAnimator(animatorSetIn);
+		animatorSetIn = null;
 		super.onDetachedFromWindow();
 	}
 
@@ -179,8 +180,8 @@ public class RoomOpenLotteryView extends SDAppView
 
 	private void playIn() {
 		if (animatorSetIn == null) {
-			// The slide-in is built once, so the start offset uses the width measured on the first
-			// play. It starts one full width to the left.
+			// The slide-in is built on the first play after each attach, so the start offset uses the
+			// width measured then. It starts one full width to the left.
 			final ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(this, "translationX", new float[]{(float) (-SDViewUtil.getWidth(this)), 0});
 			translationXAnimator.setInterpolator(new DecelerateInterpolator());
 			translationXAnimator.setDuration(DURATION_IN);
