@@ -567,7 +567,7 @@ public class RoomRewardView extends SDAppView implements IRoomPrivateChatMoreVie
         // and saved.
         if (info.getCode() != 0) {
             ToastUtils.showShort(info.getMsg());
-            hideContinueMode();
+            resetClick();
         } else {
             ToastUtils.showShort("送礼成功");
             changeSendBg("送礼", true);
