@@ -123,13 +123,12 @@ public class MyBetFragment extends BaseMvpFragment<MyBetPresenter> implements My
         // A non-zero code only shows the server message and leaves the list as it is.
         if (lotteryOpenRecordBean.getCode() == 0) {
             List<LotteryBetRecordBean.DataDTOX.DataDTO> data = lotteryOpenRecordBean.getData().getData();
-            // The adapter is built lazily on the first successful response. For page 1 it is then
-            // filled again by setNewData below.
+            // The adapter is built lazily on the first successful response; later responses go
+            // through setNewData or addData.
             if (betRecordAdapter == null) {
                 betRecordAdapter = new BetRecordAdapter(R.layout.item_betrecord, data);
                 recycler.setAdapter(betRecordAdapter);
-            }
-            if (page == 1) {
+            } else if (page == 1) {
                 betRecordAdapter.setNewData(data);
             } else {
                 betRecordAdapter.addData(data);
@@ -155,7 +154,9 @@ public class MyBetFragment extends BaseMvpFragment<MyBetPresenter> implements My
 
     @Override
     public void httpError(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
 
