@@ -104,13 +104,12 @@ public class TurntableMyFragment extends BaseMvpFragment<TurntableMyPresenter> i
         if (wheelDeatailBean.getCode() == 0) {
             List<WheelDeatailBean.DataDTOX.DataDTO> data = wheelDeatailBean.getData().getData();
             if (type == 0) {
-                // The adapter is created once with the first page. setNewData then sets that same
-                // list again, which is harmless.
+                // The adapter is created once with the first page; later pages go through
+                // setNewData or addData.
                 if (turnMoneyDetailAdapter == null) {
                     turnMoneyDetailAdapter = new TurnMoneyDetailAdapter(R.layout.item_turn_detail, data, getActivity());
                     recycler.setAdapter(turnMoneyDetailAdapter);
-                }
-                if (page_num == 1) {
+                } else if (page_num == 1) {
                     turnMoneyDetailAdapter.setNewData(data);
                 } else {
                     turnMoneyDetailAdapter.addData(data);
@@ -121,8 +120,7 @@ public class TurntableMyFragment extends BaseMvpFragment<TurntableMyPresenter> i
                 if (mySkinAdapter == null) {
                     mySkinAdapter = new MySkinAdapter(R.layout.item_turn_skin, data, getActivity());
                     recycler.setAdapter(mySkinAdapter);
-                }
-                if (page_num == 1) {
+                } else if (page_num == 1) {
                     mySkinAdapter.setNewData(data);
                 } else {
                     mySkinAdapter.addData(data);
@@ -137,6 +135,8 @@ public class TurntableMyFragment extends BaseMvpFragment<TurntableMyPresenter> i
 
     @Override
     public void httpError(String err) {
-
+        if (page_num > 1) {
+            page_num--;
+        }
     }
 }
