@@ -137,8 +137,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
             if (orderAdapter == null) {
                 orderAdapter = new OrderAdapter(R.layout.item_order, dataBeans, getActivity());
                 recycler.setAdapter(orderAdapter);
-            }
-            if (pageNum == 1) {
+            } else if (pageNum == 1) {
                 orderAdapter.setNewData(dataBeans);
             } else {
                 orderAdapter.addData(dataBeans);
@@ -197,7 +196,9 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
 
     @Override
     public void httpError(String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**
