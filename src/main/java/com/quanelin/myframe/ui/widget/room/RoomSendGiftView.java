@@ -632,7 +632,7 @@ public class RoomSendGiftView extends SDAppView implements IRoomPrivateChatMoreV
         }else {
             ToastUtils.showShort(info.getMsg());
             // A failed send leaves combo mode and shows the normal send button again.
-            hideContinueMode();
+            resetClick();
         }
     }
 
