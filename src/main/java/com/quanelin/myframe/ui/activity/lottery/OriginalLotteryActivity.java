@@ -150,12 +150,12 @@ public class OriginalLotteryActivity extends BaseMvpActivity<OriginalLotteryPres
                    if (fragment != null){
                        transaction.hide(fragment);
                    }
-                   transaction.add(com.allen.library.R.id.container,tempFragment).commit();
+                   transaction.add(com.allen.library.R.id.container,tempFragment).commitAllowingStateLoss();
                }else {
                    if (fragment != null){
                        transaction.hide(fragment);
                    }
-                   transaction.show(tempFragment).commit();
+                   transaction.show(tempFragment).commitAllowingStateLoss();
                }
            }
 
