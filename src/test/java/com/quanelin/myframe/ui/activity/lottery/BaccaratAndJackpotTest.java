@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Issue 9: the baccarat table from the lobby, its chips, and the card-flip jackpot game. */
+/** The baccarat table from the lobby, its chips, and the card-flip jackpot game. */
 @RunWith(RobolectricTestRunner.class)
 public class BaccaratAndJackpotTest {
 

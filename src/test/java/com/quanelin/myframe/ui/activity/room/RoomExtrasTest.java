@@ -61,7 +61,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 6: the live room's extras (rankings, guards, mute, turntable, plugin slots, lucky pool), from inside a room. */
+/** The live room's extras (rankings, guards, mute, turntable, plugin slots, lucky pool), from inside a room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasTest {
 

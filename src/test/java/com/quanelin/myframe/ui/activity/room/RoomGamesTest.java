@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 7: playing from the live room (lottery dialog, baccarat dialog, web game dialog), from inside a room. */
+/** Playing from the live room (lottery dialog, baccarat dialog, web game dialog), from inside a room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesTest {
 

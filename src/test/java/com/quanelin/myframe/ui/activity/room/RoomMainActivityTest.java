@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The live room (issue 5), entered from the Live tab as the app does: login, Live tab, tap a room. */
+/** The live room, entered from the Live tab as the app does: login, Live tab, tap a room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMainActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Issue 10: the Activities tab (promotions) and the Tasks tab of MainActivity. */
+/** The Activities tab (promotions) and the Tasks tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionTabTest {
 

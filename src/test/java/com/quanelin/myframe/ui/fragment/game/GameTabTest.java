@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 8: the Game tab's lobby, third-party games and the lottery screen with its details. */
+/** The Game tab's lobby, third-party games and the lottery screen with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabTest {
 

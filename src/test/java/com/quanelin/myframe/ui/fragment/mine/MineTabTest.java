@@ -64,7 +64,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/** Issue 11: the Mine tab of MainActivity and the screens it opens. */
+/** The Mine tab of MainActivity and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
