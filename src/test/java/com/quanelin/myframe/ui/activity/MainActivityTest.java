@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -34,7 +36,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -99,6 +103,20 @@ public class MainActivityTest {
 
     private static double contrastOnWhite(int color) {
         return 1.05 / (Color.luminance(color) + 0.05);
+    }
+
+    @Test
+    public void aMainScreenRecreatedOnAnotherTabShowsOnlyTheFirstTab() {
+        AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13600000011");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(6).performClick();
+        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("main_tab_6") != null, 10000);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager tabs = controller.get().getSupportFragmentManager();
+        assertTrue(tabs.findFragmentByTag("main_tab_0").isVisible());
+        assertFalse(tabs.findFragmentByTag("main_tab_6").isVisible());
     }
 
     @Test

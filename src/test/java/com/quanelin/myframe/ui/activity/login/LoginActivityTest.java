@@ -71,6 +71,15 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void guestLoginWithACodeTypedStillLogsInAsGuestAndClosesTheLoginScreen() {
+        LoginActivity login = (LoginActivity) AppDriver.startApp(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_code)).setText("123456");
+        login.findViewById(R.id.online).performClick();
+        assertNotNull(AppDriver.waitFor(MainActivity.class, 10000));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void guestLoginPassesTheCaptchaWhenTheSwitchIsOn() {
         AppDriver.server().setActionSwitch("1");
         try {

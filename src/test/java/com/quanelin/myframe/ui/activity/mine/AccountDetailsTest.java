@@ -17,6 +17,7 @@ import com.quanelin.myframe.ui.fragment.mine.WalletDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -75,6 +76,18 @@ public class AccountDetailsTest {
         assertTrue(AppDriver.waitUntil(() -> WalletDriver.column(lines, R.id.tv_status).isEmpty(), 10000));
         choose(details, R.id.layout_select_game, "保险箱");
         assertTrue(AppDriver.waitUntil(() -> WalletDriver.column(lines, R.id.tv_status).size() == 15, 10000));
+    }
+
+    @Test
+    public void theTypeFilterOpensBeforeTheTypesHaveArrived() {
+        WalletDriver.login("13810000052");
+        PopupWindow before = WalletDriver.latestPopup();
+        // the server answers (it serves one request at a time) only after the tap
+        synchronized (AppDriver.server()) {
+            AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
+            details.findViewById(R.id.layout_select_game).performClick();
+        }
+        assertTrue(WalletDriver.latestPopup() != before && WalletDriver.latestPopup().isShowing());
     }
 
     /** Opens a filter's popup and picks the entry with this label; returns the entry the popup highlighted as chosen. */

@@ -66,6 +66,7 @@ public class SafeBoxTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         assertEquals("保险箱余额不足", WalletDriver.moveBox(box, SafeOutFragment.class, "10"));
+        assertEquals("请输入正确金额", WalletDriver.moveBox(box, SafeIntoFragment.class, "."));
         assertNull(WalletDriver.moveBox(box, SafeIntoFragment.class, "5000"));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());

@@ -22,7 +22,9 @@ import com.quanelin.myframe.ui.fragment.mine.recharge.UnlineRechargeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,6 +90,9 @@ public class RechargeTest {
         ((TextView) bank.findViewById(R.id.et_money)).setText("50");
         assertNull(charge(bank));
         assertEquals("单笔充值金额为100-500000", AppDriver.toastText());
+        ((TextView) bank.findViewById(R.id.et_money)).setText(".");
+        assertNull(charge(bank));
+        assertEquals("请输入正确金额", AppDriver.toastText());
         ((TextView) bank.findViewById(R.id.et_money)).setText("300");
         assertNotNull(charge(bank));
 
@@ -109,11 +114,29 @@ public class RechargeTest {
         RecyclerView channels = usdt.findViewById(R.id.recycler);
         assertEquals(Arrays.asList("USDT-TRC20", "USDT-ERC20"), WalletDriver.column(channels, R.id.tv_style));
         WalletDriver.tap(channels.getChildAt(1));
+        ((TextView) usdt.findViewById(R.id.et_money)).setText(".");
+        assertNull(charge(usdt));
+        assertEquals("请输入正确金额", AppDriver.toastText());
         ((TextView) usdt.findViewById(R.id.et_money)).setText("500");
         assertNotNull(charge(usdt));
 
         RechargeDetailActivity records = WalletDriver.open(main, R.id.mine_czkl, RechargeDetailActivity.class);
         assertEquals(Collections.singletonList("USDT-ERC20"), WalletDriver.column(records(records, OnlineRechargeFragment.class), R.id.tv_channel));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeItsChannelsArriveShowsThemOnReturn() {
+        WalletDriver.login("13810000005");
+        ActivityController<RechargeActivity> controller;
+        // the server answers (it serves one request at a time) only once the screen is in the background
+        synchronized (AppDriver.server()) {
+            controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+            controller.pause().stop();
+        }
+        RechargeActivity recharge = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> !recharge.getSupportFragmentManager().getFragments().isEmpty(), 10000));
+        controller.start().resume();
+        assertNotNull(page(recharge));
     }
 
     /** The recharge screen's shown page (the chosen channel type), once its channels have loaded. */
