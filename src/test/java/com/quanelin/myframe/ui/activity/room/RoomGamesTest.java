@@ -1,7 +1,10 @@
 package com.quanelin.myframe.ui.activity.room;
 
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.api;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.clickableText;
 import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.enterRoom;
 import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.find;
+import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.login;
 import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.page;
 import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.rowOf;
 import static com.quanelin.myframe.ui.activity.room.RoomExtrasTest.text;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norratia.hjhsstwo.R;
 import com.quanelin.dao.PersonDaoImpl;
+import com.quanelin.dialog.BaijialeLotteryRecordDialog;
 import com.quanelin.dialog.BaijialePokerDialog;
 import com.quanelin.dialog.LotteryDialog;
 import com.quanelin.dialog.WebviewlotteryDialog;
@@ -44,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Playing from the live room (lottery dialog, baccarat dialog, web game dialog), from inside a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +132,86 @@ public class RoomGamesTest {
         }
         assertTrue(String.valueOf(counts[0]), counts[0] > 20 && counts[0] < 40);
         assertEquals(counts[0], counts[1]);
+    }
+
+    @Test
+    public void aBetFollowedFromTheChatStaysConfirmableAfterAClockTickAndShowsItsGamesOdds() {
+        String phone = "13733000006";
+        RoomMainActivity room = enterRoom(phone, 2, 1);
+        int lottery = RoomInformation.roomInfoModel.getH5Plugins().get(0).getId();
+        assertEquals(1005, lottery);
+        waitJoined(RoomInformation.roomInfoModel.getGroup_id());
+        AppDriver.server().drawNow(lottery);
+        // Another user bets 10 on 和 (odds 9), the third game of 龙虎和, whose first game 龙 pays 1.98.
+        String other = login("13733000016");
+        assertTrue(api("bet", "{\"anchor\":" + RoomInformation.roomInfoModel.getRoom_id()
+                + ",\"lotteryId\":1005,\"methodId\":\"10052\",\"betIds\":\"1005202\",\"chip\":10}", other).contains("\"code\":0"));
+        double before = AppDriver.server().balance(phone);
+
+        clickableText(room, "下注 极速时时彩 和 10元").performClick();
+        LotteryDialog dialog = RoomMainActivity.mLotteryDialog;
+        assertNotNull(dialog);
+        TextView statue = dialog.findViewById(R.id.tv_lottery_comfirm_statue);
+        AppDriver.waitUntil(() -> statue.getText().toString().startsWith("已选1注"), 10000);
+        assertEquals("已选1注，共计10元，预期可获90元", statue.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        View confirm = dialog.findViewById(R.id.tv_betting_comfirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        AppDriver.waitUntil(() -> "下注成功".equals(AppDriver.toastText()), 10000);
+        assertEquals("下注成功", AppDriver.toastText());
+        assertEquals(before - 10, AppDriver.server().balance(phone), 0.001);
+    }
+
+    @Test
+    public void theBetButtonsStayDisabledOnceTheRoundCloses() {
+        RoomMainActivity room = enterRoom("13733000007", 2, 1);
+        AppDriver.server().drawNow(RoomInformation.roomInfoModel.getH5Plugins().get(0).getId());
+        LotteryDialog dialog = openLottery(room);
+        rowOf(dialog.findViewById(R.id.lotteryOddsRecyclerView), 0).performClick();
+        ((EditText) dialog.findViewById(R.id.et_betting_account)).setText("10");
+        View bet = dialog.findViewById(R.id.tv_betting);
+        View confirm = dialog.findViewById(R.id.tv_betting_comfirm);
+        assertTrue(bet.isEnabled());
+        // The dialog's clock runs out the 55 s of betting.
+        TextView clock = dialog.findViewById(R.id.tv_lotty_time);
+        for (int s = 0; s < 60 && !"封盘中".equals(clock.getText().toString()); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("封盘中", clock.getText().toString());
+        assertFalse(bet.isEnabled());
+        assertFalse(confirm.isEnabled());
+    }
+
+    @Test
+    public void theBaccaratDrawRecordPagesOnAndItsLastPageIsNotAppendedAgain() {
+        RoomMainActivity room = enterRoom("13733000008", 3, 0);
+        for (int i = 0; i < 11; i++) {
+            AppDriver.server().drawNow(2001);
+        }
+        Matcher count = Pattern.compile("\"count\":(\\d+)").matcher(api("record", "{\"lotteryId\":2001,\"page_num\":1,\"page_size\":10}"));
+        assertTrue(count.find());
+        int total = Integer.parseInt(count.group(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        page(room, R.id.iv_lottery).performClick();
+        room.baijialePokerDialog.findViewById(R.id.ll_go_lottery_record).performClick();
+        BaijialeLotteryRecordDialog records = (BaijialeLotteryRecordDialog) ShadowDialog.getLatestDialog();
+        RecyclerView draws = records.findViewById(R.id.xLotteryRecordRecyclerView);
+        AppDriver.waitUntil(() -> draws.getAdapter().getItemCount() == 10, 10000);
+        assertEquals(10, draws.getAdapter().getItemCount());
+        SmartRefreshLayout pull = records.findViewById(R.id.refreshLayout);
+        // Pulls up to the last page (10 draws a page), then once more.
+        for (int page = 2; page <= (total + 9) / 10 + 1; page++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            int before = draws.getAdapter().getItemCount();
+            pull.autoLoadMore();
+            AppDriver.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return draws.getAdapter().getItemCount() != before;
+            }, 2000);
+        }
+        assertEquals(total, draws.getAdapter().getItemCount());
     }
 
     @Test
@@ -226,6 +312,9 @@ public class RoomGamesTest {
     @After
     public void logOutOfIm() {
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null);
+        // IM lines already parsed reach EventBus's main-thread queue now: deliver them before the main looper is reset,
+        // or the poster is left waiting for a message that never comes and the next test's app gets no IM events.
+        AppDriver.waitUntil(() -> false, 200);
     }
 
     // ---- helpers ----
