@@ -304,14 +304,20 @@ public class BaijialePokerDialog extends CommonDialog implements RoomLotteryCont
         cpCountDownTimer.start();
     }
 
-    private void initView(){
-        // The sound ids loaded here are the ones passed to sp.play and the animations.
+    /**
+     * The sound ids loaded here are the ones passed to sp.play and the animations.
+     */
+    private void loadSounds() {
         sp = new SoundPool.Builder().build();
         baijialefp=sp.load(mActivity, R.raw.baijialefp,1);
         chipSound=sp.load(mActivity,R.raw.chip,1);
         kaijiang=sp.load(mActivity,R.raw.kaijiang,1);
         startbetting=sp.load(mActivity,R.raw.bjl_start_bet,1);
         endbetting=sp.load(mActivity,R.raw.bjl_end_bet,1);
+    }
+
+    private void initView(){
+        loadSounds();
 
         // Attached before getLotteryResult so the http callbacks reach this dialog.
         roomLotteryPresenter.attachView(this);
@@ -1008,12 +1014,7 @@ public class BaijialePokerDialog extends CommonDialog implements RoomLotteryCont
         // Registered only while started. onStop unregisters, removes pending posts, cancels the
         // timer and releases the sound pool.
         if (spReleased){
-            sp = new SoundPool.Builder().build();
-            baijialefp=sp.load(mActivity, R.raw.baijialefp,1);
-            chipSound=sp.load(mActivity,R.raw.chip,1);
-            kaijiang=sp.load(mActivity,R.raw.kaijiang,1);
-            startbetting=sp.load(mActivity,R.raw.bjl_start_bet,1);
-            endbetting=sp.load(mActivity,R.raw.bjl_end_bet,1);
+            loadSounds();
             spReleased = false;
         }
         EventBus.getDefault().register(this);

@@ -1231,42 +1231,29 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
     }
 
     /**
-     * Matches on each game's method id rather than its own id, and returns "" when the model is
-     * not loaded or nothing matches.
+     * Like getBetName: the odds of the first game with this id in methods 0, 1 and 2, or "" when
+     * the model is not loaded or nothing matches.
      */
-    private String getBetOdd(int bet_id) {
+    private String getBetOdd(String betId) {
         if (mLotteryRoomModel == null)
             return "";
         List<LotteryRoomModel.DataBean.MethodsBean.GamesBean> mGames = new ArrayList<>();
         mGames = mLotteryRoomModel.getData().getMethods().get(0).getGames();
         for (LotteryRoomModel.DataBean.MethodsBean.GamesBean obj : mGames) {
-            if (bet_id == obj.getMethodId()) {
+            if (betId.equals(obj.getId())) {
                 return obj.getOdds();
             }
         }
         mGames = mLotteryRoomModel.getData().getMethods().get(1).getGames();
         for (LotteryRoomModel.DataBean.MethodsBean.GamesBean obj : mGames) {
-            if (bet_id == obj.getMethodId()) {
+            if (betId.equals(obj.getId())) {
                 return obj.getOdds();
             }
         }
         mGames = mLotteryRoomModel.getData().getMethods().get(2).getGames();
         for (LotteryRoomModel.DataBean.MethodsBean.GamesBean obj : mGames) {
-            if (bet_id == obj.getMethodId()) {
+            if (betId.equals(obj.getId())) {
                 return obj.getOdds();
-            }
-        }
-        return "";
-    }
-
-    private String getGameOdd(String betId) {
-        if (mLotteryRoomModel == null)
-            return "";
-        for (LotteryRoomModel.DataBean.MethodsBean method : mLotteryRoomModel.getData().getMethods()) {
-            for (LotteryRoomModel.DataBean.MethodsBean.GamesBean obj : method.getGames()) {
-                if (betId.equals(obj.getId())) {
-                    return obj.getOdds();
-                }
             }
         }
         return "";
@@ -1304,7 +1291,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                     for (String betId : betSelect) {
                         BettingComfirmModel model = new BettingComfirmModel();
                         // Odds are taken from the game whose id matches this row's selection.
-                        String mBetOdd = getGameOdd(betId);
+                        String mBetOdd = getBetOdd(betId);
                         String mBetName = getBetName(betId);
                         String mBetTypeName = getMethodName(mBetInfo.getMethod_id());
                         model.setBettingId(betId);
@@ -1316,7 +1303,7 @@ public class LotteryDialog extends KeyBoardBottomSheetDialog implements RoomLott
                     }
                 } else {
                     BettingComfirmModel model = new BettingComfirmModel();
-                    String mBetOdd = getGameOdd(mBetInfo.getBet_select());
+                    String mBetOdd = getBetOdd(mBetInfo.getBet_select());
                     String mBetName = getBetName(mBetInfo.getBet_select());
                     String mBetTypeName = getMethodName(mBetInfo.getMethod_id());
                     model.setBettingId(mBetInfo.getBet_select());

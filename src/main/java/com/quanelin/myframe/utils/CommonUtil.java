@@ -21,6 +21,17 @@ public class CommonUtil {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
+    /**
+     * The typed amount, or 0 when the text is not a number (a decimal field takes a lone ".").
+     */
+    public static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static long lastClickTime;
 
     /**

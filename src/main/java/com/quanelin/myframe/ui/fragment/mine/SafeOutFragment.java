@@ -15,6 +15,7 @@ import com.quanelin.myframe.bean.parme.BoxParme;
 import com.quanelin.myframe.ui.activity.mine.SafeBoxActivity;
 import com.quanelin.myframe.ui.fragment.mine.contract.SafeOutContract;
 import com.quanelin.myframe.ui.fragment.mine.presenter.SafeOutPresenter;
+import com.quanelin.myframe.utils.CommonUtil;
 
 /**
  * A tab of SafeBoxActivity: moves the entered amount out of the safe box into the wallet; the new amounts go to the
@@ -44,13 +45,7 @@ public class SafeOutFragment extends BaseMvpFragment<SafeOutPresenter> implement
     @OnClick(R.id.btn_confirm)
     public void onClick() {
         String money = etMoney.getText().toString().trim();
-        double amount;
-        try {
-            amount = Double.parseDouble(money);
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
-        if (TextUtils.isEmpty(money) || amount <= 0) {
+        if (TextUtils.isEmpty(money) || CommonUtil.parseAmount(money) <= 0) {
             ToastUtils.showShort("请输入正确金额");
             return;
         }

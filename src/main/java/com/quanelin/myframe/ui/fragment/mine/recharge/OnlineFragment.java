@@ -240,7 +240,7 @@ public class OnlineFragment extends BaseMvpFragment<OnlinePresenter> implements 
         OnlineParme onlineParme = new OnlineParme();
         String money = etMoney.getText().toString().trim();
         // The isEmpty check runs first, so parseDouble is never called on an empty string.
-        if (TextUtils.isEmpty(money) || parseMoney(money) <= 0) {
+        if (TextUtils.isEmpty(money) || CommonUtil.parseAmount(money) <= 0) {
             ToastUtils.showShort("请输入正确金额");
             return;
         }
@@ -249,17 +249,6 @@ public class OnlineFragment extends BaseMvpFragment<OnlinePresenter> implements 
         mPresenter.postOnline(onlineParme);
         dialogShow();
 
-    }
-
-    /**
-     * Returns the parsed amount, or 0 when the text is not a number.
-     */
-    private double parseMoney(String money) {
-        try {
-            return Double.parseDouble(money);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

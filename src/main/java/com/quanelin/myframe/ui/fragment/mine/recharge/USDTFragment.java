@@ -22,6 +22,7 @@ import com.quanelin.myframe.bean.parme.RechargeOnlineParme;
 import com.quanelin.myframe.ui.adapter.mine.recharge.RechargeusdtAdapter;
 import com.quanelin.myframe.ui.fragment.mine.recharge.contract.USDTContract;
 import com.quanelin.myframe.ui.fragment.mine.recharge.presenter.USDTPresenter;
+import com.quanelin.myframe.utils.CommonUtil;
 
 import java.util.List;
 
@@ -99,18 +100,12 @@ public class USDTFragment extends BaseMvpFragment<USDTPresenter> implements USDT
     @OnClick(R.id.btn_charge)
     public void onClick() {
         String money = etMoney.getText().toString().trim();
-        double amount;
-        try {
-            amount = Double.parseDouble(money);
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
-        if (TextUtils.isEmpty(money) || amount <= 0) {
+        if (TextUtils.isEmpty(money) || CommonUtil.parseAmount(money) <= 0) {
             ToastUtils.showShort("请输入正确金额");
             return;
         }
         OnlineParme onlineParme = new OnlineParme();
-        onlineParme.setMoney(amount);
+        onlineParme.setMoney(Double.parseDouble(money));
         onlineParme.setPayChannelId(chanelId);
         mPresenter.postOnline(onlineParme);
         dialogShow();
