@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.fragment.game;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,9 @@ public class HowToPayFragment extends BaseMvpFragment<HowToPayPresenter> impleme
 
     public HowToPayFragment(int lotteryId) {
         this.lotteryId = lotteryId;
+        Bundle args = new Bundle();
+        args.putInt("lotteryId", lotteryId);
+        setArguments(args);
     }
 
     @Override
@@ -46,6 +50,9 @@ public class HowToPayFragment extends BaseMvpFragment<HowToPayPresenter> impleme
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getInt("lotteryId");
+        }
         LotteryRoomParme parme = new LotteryRoomParme();
         parme.setId(lotteryId);
         mPresenter.rule(parme);

@@ -1,5 +1,6 @@
 package com.quanelin.myframe.ui.fragment.game;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,12 +65,16 @@ public class MyBetFragment extends BaseMvpFragment<MyBetPresenter> implements My
     }
 
     /**
-     * These values are kept only in fields, not in an arguments Bundle. A fragment recreated
-     * through the no-arg constructor therefore has lotteryId 0 and a null lotteryName.
+     * The values are also kept in the arguments, from which a fragment recreated through the
+     * no-arg constructor reads them back.
      */
     public MyBetFragment(int lotteryId, String lotteryName) {
         this.lotteryId = lotteryId;
         this.lotteryName = lotteryName;
+        Bundle args = new Bundle();
+        args.putInt("lotteryId", lotteryId);
+        args.putString("lotteryName", lotteryName);
+        setArguments(args);
     }
 
     @Override
@@ -84,6 +89,10 @@ public class MyBetFragment extends BaseMvpFragment<MyBetPresenter> implements My
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getInt("lotteryId");
+            lotteryName = getArguments().getString("lotteryName");
+        }
         // The initial load, refresh and load-more all share this one parameter object. Each path
         // must set page_num before it calls the presenter.
         LotteryOutParme lotteryOutParme = new LotteryOutParme();

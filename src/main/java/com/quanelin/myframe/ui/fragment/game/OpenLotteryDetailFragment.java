@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.fragment.game;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,9 @@ public class OpenLotteryDetailFragment extends BaseMvpFragment<OpenLotteryDetail
 
     public OpenLotteryDetailFragment(int lotteryId) {
         this.lotteryId = lotteryId;
+        Bundle args = new Bundle();
+        args.putInt("lotteryId", lotteryId);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +60,9 @@ public class OpenLotteryDetailFragment extends BaseMvpFragment<OpenLotteryDetail
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getInt("lotteryId");
+        }
         parme = new LotteryRoomParme();
         parme.setLotteryId(lotteryId);
         parme.setPage_size(20);

@@ -36,11 +36,19 @@ public class RoomLotteryDetailFragment extends DialogFragment {
     public RoomLotteryDetailFragment(int lotteryId, String lotteryName) {
         this.lotteryId = lotteryId;
         this.lotteryName = lotteryName;
+        Bundle args = new Bundle();
+        args.putInt("lotteryId", lotteryId);
+        args.putString("lotteryName", lotteryName);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            lotteryId = getArguments().getInt("lotteryId");
+            lotteryName = getArguments().getString("lotteryName");
+        }
 
         View view = inflater.inflate(R.layout.fragment_room_lottery_detail,
                 container);

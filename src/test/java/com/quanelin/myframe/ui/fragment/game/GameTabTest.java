@@ -35,8 +35,10 @@ import com.quanelin.myframe.ui.activity.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -153,6 +155,17 @@ public class GameTabTest {
         AppDriver.waitUntil(() -> item(bets, R.id.zhongjiang, "中奖19.8元") != null, 5000);
         assertNotNull(item(bets, R.id.zhongjiang, "中奖19.8元"));
         assertNotNull(item(bets, R.id.zhongjiang, "未中奖"));
+    }
+
+    @Test
+    public void theDetailsOfARecreatedLotteryScreenStayOnItsLottery() {
+        ActivityController<OriginalLotteryActivity> controller =
+                Robolectric.buildActivity(OriginalLotteryActivity.class, openRacing("13810000008").getIntent()).setup();
+        openDetails(controller.get());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rules = waitForRows(controller.get(), 0, 1);
+        assertEquals("开奖时间", ((TextView) rules.getChildAt(0).findViewById(R.id.tv_rule_title)).getText().toString());
     }
 
     @Test
