@@ -2,6 +2,7 @@ package com.quanelin.myframe.ui.fragment.action;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,9 @@ public class ChessDiscountFragment extends BaseMvpFragment<ChessDiscountPresente
 
     public ChessDiscountFragment(String id) {
         this.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -53,6 +57,9 @@ public class ChessDiscountFragment extends BaseMvpFragment<ChessDiscountPresente
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         GameIdParme gameIdParme=new GameIdParme();
         gameIdParme.setId(id);
         // The adapter is created only in httpCallback, so the list stays empty until the reply

@@ -112,10 +112,11 @@ public class ChildActionFragment extends BaseMvpFragment<ChildActionPresenter> i
 
     @Override
     public void httpCallback(ActivityTypeBean model) {
-        // Old tabs are cleared before the code is checked, so a non-zero code leaves no tabs.
+        // Old tabs, and those the system restored, are cleared before the code is checked, so a
+        // non-zero code leaves no tabs.
         FragmentTransaction removal = getChildFragmentManager().beginTransaction();
-        for (Object old : fragments) {
-            removal.remove((Fragment) old);
+        for (Fragment old : getChildFragmentManager().getFragments()) {
+            removal.remove(old);
         }
         removal.commit();
         tempFragment = null;

@@ -112,10 +112,11 @@ public class TaskActionFragment extends BaseMvpFragment<TaskActionPresenter> imp
 
     @Override
     public void httpCallback(ActivityTaskBean model) {
-        // Old tabs are cleared before the code is checked, so a non-zero code leaves no tabs.
+        // Old tabs, and those the system restored, are cleared before the code is checked, so a
+        // non-zero code leaves no tabs.
         FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
-        for (Object old : fragments) {
-            removeTransaction.remove((Fragment) old);
+        for (Fragment old : getChildFragmentManager().getFragments()) {
+            removeTransaction.remove(old);
         }
         removeTransaction.commit();
         tempFragment = null;

@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.fragment.action;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,9 @@ public class TaskDiscountFragment extends BaseMvpFragment<TaskDiscountPresenter>
 
     public TaskDiscountFragment(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
         this.smartRefresh = smartRefresh;
     }
 
@@ -77,6 +81,9 @@ public class TaskDiscountFragment extends BaseMvpFragment<TaskDiscountPresenter>
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         XLinearLayoutManager linearLayoutManager = new XLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerTaskDiscount.setLayoutManager(linearLayoutManager);
         gameIdParme = new GameIdParme();

@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,8 +34,10 @@ import com.quanelin.myframe.ui.fragment.game.LottertFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -140,6 +143,25 @@ public class ActionTabTest {
         assertFalse(pop.isShowing());
     }
 
+    @Test
+    public void aRecreatedMainScreenShowsOneCategoryPageOfEachTab() {
+        AppDriver.phoneLogin(AppDriver.startApp(LoginActivity.class), "13810000005");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForRows(openTab(controller.get(), 2), R.id.recycler_chess_discount, 2);
+        waitForRows(openTab(controller.get(), 5), R.id.recycler_task_discount, 3);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position : new int[] {2, 5}) {
+            View tab = openTab(controller.get(), position);
+            waitForRows(shown(tab), position == 2 ? R.id.recycler_chess_discount : R.id.recycler_task_discount, 1);
+            int pages = 0;
+            for (Fragment f : FragmentManager.findFragment(tab).getChildFragmentManager().getFragments()) {
+                pages += f.isVisible() ? 1 : 0;
+            }
+            assertEquals(1, pages);
+        }
+    }
+
     /** Picks the first game of the lottery screen's first method and bets the preset chip on it. */
     public static void betOnce(OriginalLotteryActivity game) {
         LottertFragment[] page = new LottertFragment[1];
@@ -183,7 +205,7 @@ public class ActionTabTest {
     private static View shown(View tab) {
         View[] page = new View[1];
         AppDriver.waitUntil(() -> {
-            Fragment parent = androidx.fragment.app.FragmentManager.findFragment(tab);
+            Fragment parent = FragmentManager.findFragment(tab);
             for (Fragment f : parent.getChildFragmentManager().getFragments()) {
                 if (f.isVisible() && f.getView() != null) {
                     page[0] = f.getView();
