@@ -253,6 +253,9 @@ public class AccountDetailsActivity extends BaseMvpActivity<AccountDetailsPresen
             }
         }else {
             // On a non-zero code, the server message is shown and the list stays unchanged.
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(data.getMsg());
         }
     }

@@ -123,6 +123,9 @@ public class WithdrawalDetailActivity extends BaseMvpActivity<WithdrawalDetailPr
             }
         } else {
             // A non-zero code shows the server message and leaves the list unchanged.
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(bean.getMsg());
         }
     }

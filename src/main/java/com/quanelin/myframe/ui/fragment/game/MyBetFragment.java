@@ -143,6 +143,9 @@ public class MyBetFragment extends BaseMvpFragment<MyBetPresenter> implements My
                 betRecordAdapter.addData(data);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(lotteryOpenRecordBean.getMsg()
             );
         }

@@ -92,6 +92,9 @@ public class OpenLotteryDetailFragment extends BaseMvpFragment<OpenLotteryDetail
     @Override
     public void httpRecordCallback(LotteryDetailBean lotteryDetailBean) {
         if (lotteryDetailBean.getCode() != 0) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(lotteryDetailBean.getMsg());
             return;
         }

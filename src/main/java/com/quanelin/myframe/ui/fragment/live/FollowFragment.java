@@ -115,7 +115,8 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
             mRefreshLayout.finishLoadMore();
         }
         isLoading = false;
-        // Only code 0 changes the list. Any other code just stops the animations.
+        // Only code 0 changes the list. Any other code stops the animations and takes back the
+        // page that a load-more moved on.
         if (videoListBean.getCode() == 0) {
             records = videoListBean.getData().getData();
             // The adapter is created on the first successful response and reused after that.
@@ -150,6 +151,8 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> implements 
                     getActivity().startActivity(intent);
                 }
             });
+        } else if (page > 1) {
+            page--;
         }
     }
 

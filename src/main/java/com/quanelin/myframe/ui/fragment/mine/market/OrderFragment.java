@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.fragment.mine.market;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -70,6 +71,9 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
 
     public OrderFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +91,9 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
         // Account id that is compared with each order's buyer and seller to decide what a tap
         // does.
         userId = SPUtils.getInstance().getString(Contants.ACCOUNT);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         // One request object is reused for every list call, so only its page number changes
         // between refresh, load-more and reload.
         marketBuyParme = new MarketBuyParme();
@@ -191,11 +198,14 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
                     }
                 }
             });
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
     @Override
     public void httpError(String msg) {
+        dialogDismiss();
         if (pageNum > 1) {
             pageNum--;
         }
@@ -203,8 +213,8 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
 
     /**
      * Result of goldReceipt. On code 200 it shows a prompt that cannot be closed by tapping
-     * outside it, and the prompt's button reloads the list with the shared request object. Any
-     * other code shows the server message.
+     * outside it, and the prompt's button reloads the list from page 1 with the shared request
+     * object. Any other code shows the server message.
      */
     @Override
     public void httpReceiptCallback(OrderWithdrawBean orderWithdrawBean) {
@@ -222,6 +232,8 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenter> implements Or
             qingding.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    pageNum = 1;
+                    marketBuyParme.setPageNum(pageNum);
                     mPresenter.getMarketList(marketBuyParme);
                     customPopWindow.dissmiss();
                 }

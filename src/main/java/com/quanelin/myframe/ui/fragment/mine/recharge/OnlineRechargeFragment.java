@@ -114,6 +114,9 @@ public class OnlineRechargeFragment extends BaseMvpFragment<OnlineRechargePresen
                 rechargeDetailAdapter.addData(data_detail);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(data.getMsg());
         }
     }

@@ -78,6 +78,9 @@ public class UnlineRechargeFragment extends BaseMvpFragment<UnlineRechargePresen
     @Override
     public void httpCallback(RechargeDetailBean data) {
         if (data.getCode() != 0) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(data.getMsg());
             return;
         }

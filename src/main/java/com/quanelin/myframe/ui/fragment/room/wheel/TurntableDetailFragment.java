@@ -1,5 +1,7 @@
 package com.quanelin.myframe.ui.fragment.room.wheel;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +39,9 @@ public class TurntableDetailFragment extends BaseMvpFragment<TurntableDetailPres
 
     public TurntableDetailFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public TurntableDetailFragment() {
@@ -54,6 +59,9 @@ public class TurntableDetailFragment extends BaseMvpFragment<TurntableDetailPres
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         turnTableHistoryParma = new TurnTableHistoryParma();
         turnTableHistoryParma.setType(0);
         turnTableHistoryParma.setWheelType(type);
@@ -84,6 +92,9 @@ public class TurntableDetailFragment extends BaseMvpFragment<TurntableDetailPres
     @Override
     public void httpCallback(WheelDeatailBean wheelDeatailBean) {
         if (wheelDeatailBean.getCode() != 0) {
+            if (page_num > 1) {
+                page_num--;
+            }
             return;
         }
         List<WheelDeatailBean.DataDTOX.DataDTO> data = wheelDeatailBean.getData().getData();

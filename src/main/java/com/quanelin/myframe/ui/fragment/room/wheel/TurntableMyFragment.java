@@ -1,5 +1,7 @@
 package com.quanelin.myframe.ui.fragment.room.wheel;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,10 +41,13 @@ public class TurntableMyFragment extends BaseMvpFragment<TurntableMyPresenter> i
 
     public TurntableMyFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     /**
-     * Used when the fragment is recreated without arguments; type then stays 0.
+     * Used when the system recreates the fragment; type then comes back from the arguments.
      */
     public TurntableMyFragment() {
 
@@ -60,6 +65,9 @@ public class TurntableMyFragment extends BaseMvpFragment<TurntableMyPresenter> i
 
     @Override
     protected void initViewAndData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
 
         // One request object is reused for every page; only page_num changes between calls.
         turnTableHistoryParma = new TurnTableHistoryParma();
@@ -128,6 +136,8 @@ public class TurntableMyFragment extends BaseMvpFragment<TurntableMyPresenter> i
             }
 
 
+        } else if (page_num > 1) {
+            page_num--;
         }
 
     }
