@@ -61,9 +61,10 @@ public class ChooseLotteryAdapter extends BaseQuickAdapter<LotteryOutInitBean.Da
         helper.setText(R.id.lottery,item.getInfo());
         helper.setText(R.id.money,item.getOdds());
         TextView tv=helper.getView(R.id.lottery);
-        // Every bind of the checked row flips isselect and adds or removes it. Rebinding that row
-        // again, for example after a full refresh, toggles it back.
+        // The bind that follows setCheckId flips isselect of the checked row and adds or removes
+        // it; checkId is then cleared, so a later bind of that row leaves it as it is.
         if (checkId.equals(item.getId())){
+            checkId="";
             if (item.isIsselect()){
                 tv.setBackground(context.getResources().getDrawable(R.drawable.mine_bg));
                 tv.setTextColor(context.getResources().getColor(R.color.black));

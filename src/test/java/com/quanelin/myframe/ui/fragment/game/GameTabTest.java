@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -166,6 +167,27 @@ public class GameTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rules = waitForRows(controller.get(), 0, 1);
         assertEquals("开奖时间", ((TextView) rules.getChildAt(0).findViewById(R.id.tv_rule_title)).getText().toString());
+    }
+
+    @Test
+    public void aNumberPickedStaysPickedWhenTheGridScrollsItAwayAndBack() {
+        MainActivity main = openGameTab("13810000010");
+        item(main.findViewById(R.id.game_name_Recyler), R.id.title_game, "彩票").performClick();
+        AppDriver.waitUntil(() -> item(shownGrid(main), R.id.item_name, "极速六合彩") != null, 10000);
+        OriginalLotteryActivity lottery = openGame(main, "极速六合彩", OriginalLotteryActivity.class);
+        AppDriver.waitUntil(() -> shownBetting(lottery) != null && grid(lottery).getChildCount() > 0, 10000);
+        ((RadioButton) ((RadioGroup) lottery.findViewById(R.id.radio_group)).getChildAt(1)).setChecked(true);
+        AppDriver.waitUntil(() -> item(grid(lottery), R.id.lottery, "01") != null, 10000);
+        RecyclerView numbers = grid(lottery);
+        item(numbers, R.id.lottery, "01").performClick();
+        runFor(50);
+        numbers.scrollToPosition(48);
+        runFor(50);
+        numbers.scrollToPosition(0);
+        runFor(50);
+        ((TextView) shownBetting(lottery).getView().findViewById(R.id.et_money)).setText("10");
+        shownBetting(lottery).getView().findViewById(R.id.touzhu).performClick();
+        assertTrue(((TextView) onTop(R.id.pop_lottery_deteal)).getText().toString().startsWith("已选1注"));
     }
 
     @Test
