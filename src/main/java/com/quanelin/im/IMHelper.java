@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.hjq.gson.factory.GsonFactory;
 import com.quanelin.contants.Contants;
 import com.quanelin.dao.PersonDaoImpl;
 import com.quanelin.im.model.CustomMsg;
@@ -20,6 +21,8 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Logs the stored user into the IM service and fetches a new signature when needed. Once logged
@@ -140,7 +143,7 @@ public class IMHelper implements IMContract.View {
             return;
         }
 
-        V2TIMManager.getInstance().sendGroupTextMessage(groupId, "", 0, new V2TIMValueCallback<V2TIMMessage>() {
+        V2TIMManager.getInstance().sendGroupCustomMessage(GsonFactory.getSingletonGson().toJson(customMsg).getBytes(StandardCharsets.UTF_8), groupId, 0, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int i, String s) {
                 if (callback!=null) {

@@ -97,7 +97,7 @@ public class V2TIMManager {
         }
     }
 
-    public void sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+    public void sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         int code;
         String desc;
         if (loginUser == null) {

@@ -305,7 +305,7 @@ public class RoomExtrasTest {
     static void waitJoined(String groupId) {
         boolean[] in = new boolean[1];
         AppDriver.waitUntil(() -> {
-            V2TIMManager.getInstance().sendGroupTextMessage("", groupId, 0, new V2TIMValueCallback<V2TIMMessage>() {
+            V2TIMManager.getInstance().sendGroupCustomMessage(new byte[0], groupId, 0, new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onSuccess(V2TIMMessage m) {
                     in[0] = true;
