@@ -762,6 +762,8 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
     @Override
     protected void onRestart() {
         requestStarted.set(false);
+        url.clear();
+        mPosition = 0;
         deviceValidation();
         super.onRestart();
     }

@@ -110,8 +110,8 @@ public class GameFragment extends BaseMvpFragment<GamePresenter> implements Game
 
     @Override
     protected void initViewAndData() {
-        // Icons are matched to categories by position, so listImage.get(i) needs at most eight
-        // categories in this order.
+        // Icons are matched to categories by position, in this order; a category past the eighth
+        // starts the icons over from the first.
         listImage = new ArrayList<>();
         listImage.add(R.mipmap.ic_game_rm);
         listImage.add(R.mipmap.ic_game_cp);
@@ -156,7 +156,7 @@ public class GameFragment extends BaseMvpFragment<GamePresenter> implements Game
             fragmentList = new ArrayList<>();
             typeList = model.getData();
             for (int i = 0; i < typeList.size(); i++) {
-                titleList.add(new GameItemBean(typeList.get(i).getName(), listImage.get(i)));
+                titleList.add(new GameItemBean(typeList.get(i).getName(), listImage.get(i % listImage.size())));
                 Fragment fragment = new GameFollowFragment();
                 fragmentList.add(fragment);
             }
