@@ -198,6 +198,14 @@ public class OriginalLotteryActivity extends BaseMvpActivity<OriginalLotteryPres
             LotteryLotterNewAdapter lotteryLotterAdapter = new LotteryLotterNewAdapter(R.layout.item_lottery, strings, this,id%5);
             lotteryRecycler.setAdapter(lotteryLotterAdapter);
             List<LotteryOutInitBean.DataDTO.MethodsDTO> methods = bean.getData().getMethods();
+            // Method pages that the system restored give way to the new ones.
+            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+            for (Fragment old : getSupportFragmentManager().getFragments()) {
+                if (old instanceof LottertFragment) {
+                    removal.remove(old);
+                }
+            }
+            removal.commitAllowingStateLoss();
             // Tabs and fragments are added in the same order, so the index of a radio button is
             // the index of its fragment. The first button gets the left background, the second the
             // centre one, and the rest the right one. At least one method is expected, since child

@@ -159,14 +159,25 @@ public class GameTabTest {
     }
 
     @Test
-    public void theDetailsOfARecreatedLotteryScreenStayOnItsLottery() {
+    public void aRecreatedLotteryScreenShowsOneBettingPageAndItsDetailsStayOnItsLottery() {
         ActivityController<OriginalLotteryActivity> controller =
                 Robolectric.buildActivity(OriginalLotteryActivity.class, openRacing("13810000008").getIntent()).setup();
         openDetails(controller.get());
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rules = waitForRows(controller.get(), 0, 1);
+        OriginalLotteryActivity lottery = controller.get();
+        RecyclerView rules = waitForRows(lottery, 0, 1);
         assertEquals("开奖时间", ((TextView) rules.getChildAt(0).findViewById(R.id.tv_rule_title)).getText().toString());
+
+        AppDriver.waitUntil(() -> shownBetting(lottery) != null && grid(lottery).getChildCount() > 0, 10000);
+        int pages = 0;
+        for (Fragment f : lottery.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LottertFragment && f.isVisible()) {
+                pages++;
+                assertNotNull(item(f.getView().findViewById(R.id.lottery_recycler), R.id.lottery, "大"));
+            }
+        }
+        assertEquals(1, pages);
     }
 
     @Test
