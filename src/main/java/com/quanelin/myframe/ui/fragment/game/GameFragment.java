@@ -141,18 +141,14 @@ public class GameFragment extends BaseMvpFragment<GamePresenter> implements Game
             // Cleared on every successful response, so a refresh rebuilds the tabs from scratch.
             titleList.clear();
 
-            // A refresh creates new fragments. Older ones are removed from the child manager
-            // before the new first tab is added.
-            if (fragmentList != null) {
-                FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
-                for (Fragment old : fragmentList) {
-                    if (old.isAdded()) {
-                        removeTransaction.remove(old);
-                    }
-                }
-                removeTransaction.commit();
-                tempFragment = null;
+            // A refresh creates new fragments. Older ones, and those the system restored, are
+            // removed from the child manager before the new first tab is added.
+            FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
+            for (Fragment old : getChildFragmentManager().getFragments()) {
+                removeTransaction.remove(old);
             }
+            removeTransaction.commit();
+            tempFragment = null;
             fragmentList = new ArrayList<>();
             typeList = model.getData();
             for (int i = 0; i < typeList.size(); i++) {

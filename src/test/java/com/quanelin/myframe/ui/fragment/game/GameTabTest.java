@@ -73,6 +73,24 @@ public class GameTabTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOneCategoryOfTheLobby() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, openGameTab("13810000011").getIntent()).setup();
+        ((BottomNavigationBar) controller.get().findViewById(R.id.main_bottom_navigation_bar)).selectTab(3);
+        AppDriver.waitUntil(() -> shownGrid(controller.get()) != null && shownGrid(controller.get()).getChildCount() > 0, 10000);
+        controller.recreate();
+        MainActivity main = controller.get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation_bar)).selectTab(3);
+        AppDriver.waitUntil(() -> shownGrid(main) != null && shownGrid(main).getChildCount() > 0, 10000);
+        runFor(200);
+        int pages = 0;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("main_tab_3").getChildFragmentManager().getFragments()) {
+            pages += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, pages);
+    }
+
+    @Test
     public void thirdPartyGameJoinsAndOpensItsLinkInTheWebView() throws Exception {
         MainActivity main = openGameTab("13810000002");
         WebViewActivity web = openGame(main, "开元棋牌", WebViewActivity.class);
