@@ -72,6 +72,13 @@ public class WithdrawalMoneyFragment extends BaseMvpFragment {
 
     private void initFragment(){
         fragments = new ArrayList();
+        // A page left from an earlier view of this tab, or restored by the system, gives way to
+        // the new one.
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Fragment old : getChildFragmentManager().getFragments()) {
+            removal.remove(old);
+        }
+        removal.commit();
 
         fragments.add(new WithdrawalCardFragment());//银行卡
 

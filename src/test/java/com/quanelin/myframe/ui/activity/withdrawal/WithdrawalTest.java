@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,11 +20,14 @@ import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
 import com.quanelin.myframe.ui.fragment.mine.WalletDriver;
 import com.quanelin.myframe.ui.fragment.mine.WithdrawalCardFragment;
 import com.quanelin.myframe.ui.fragment.mine.WithdrawalDetailsFragment;
+import com.quanelin.myframe.ui.fragment.mine.WithdrawalMoneyFragment;
 import com.quanelin.myframe.ui.fragment.mine.WithdrawalSelfFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,22 @@ public class WithdrawalTest {
         assertEquals("提现金额超出可提现金额1000", withdraw(self, "5000", "1234"));
         assertEquals(1000, AppDriver.server().balance("13810000022"), 0);
         assertEquals("", text(self, R.id.withidrawal_money));
+    }
+
+    @Test
+    public void aRecreatedWalletTabShowsItsCardListOnce() {
+        WalletDriver.login("13810000023");
+        ActivityController<WithdrawalActivity> controller = Robolectric.buildActivity(WithdrawalActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        WalletDriver.fragment(controller.get(), WithdrawalCardFragment.class);
+        controller.recreate();
+        ((ViewPager) controller.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppDriver.waitUntil(() -> false, 200);
+        int pages = 0;
+        for (Fragment f : WalletDriver.fragment(controller.get(), WithdrawalMoneyFragment.class).getChildFragmentManager().getFragments()) {
+            pages += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     @Test
