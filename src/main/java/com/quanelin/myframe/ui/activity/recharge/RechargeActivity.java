@@ -62,6 +62,12 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
             return;
         }
         List<ChargeListBean.DataDTO> types = bean.getData();
+        // Pages that the system restored give way to the new ones.
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            removal.remove(old);
+        }
+        removal.commitAllowingStateLoss();
         for (ChargeListBean.DataDTO type : types) {
             Fragment page = newPage(type.getType());
             Bundle bundle = new Bundle();

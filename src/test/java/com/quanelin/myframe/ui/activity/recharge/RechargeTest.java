@@ -139,6 +139,22 @@ public class RechargeTest {
         assertNotNull(page(recharge));
     }
 
+    @Test
+    public void aRecreatedRechargeScreenShowsOnePage() {
+        WalletDriver.login("13810000006");
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        page(controller.get());
+        controller.recreate();
+        RechargeActivity recharge = controller.get();
+        page(recharge);
+        AppDriver.waitUntil(() -> false, 200);
+        int pages = 0;
+        for (Fragment f : recharge.getSupportFragmentManager().getFragments()) {
+            pages += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, pages);
+    }
+
     /** The recharge screen's shown page (the chosen channel type), once its channels have loaded. */
     private static View page(RechargeActivity recharge) {
         View[] shown = new View[1];
