@@ -24,6 +24,9 @@ public class WashingCodeActivity extends BaseMvpActivity {
     protected void initViewAndData() {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.head_title)).setText(R.string.xm);
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new WashingCadeFragment()).commit();
+        // A page that the system restored stays; only a fresh screen adds one.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new WashingCadeFragment()).commit();
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -58,11 +59,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The Mine tab of MainActivity and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,6 +208,17 @@ public class MineTabTest {
         tap(ActionTabTest.row(rows(service, 1), 0));
         CustomerWebViewActivity page = AppDriver.waitFor(CustomerWebViewActivity.class, 10000);
         assertEquals(System.getProperty("app.url") + "customer", page.getIntent().getStringExtra("custom_url"));
+    }
+
+    @Test
+    public void recreatedServiceAndWashingCodeScreensShowTheirPageOnce() {
+        mine("13820000016");
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(CustomerServiceActivity.class, WashingCodeActivity.class)) {
+            ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen).setup();
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getSimpleName(), 1, controller.get().getSupportFragmentManager().getFragments().size());
+        }
     }
 
     @Test
