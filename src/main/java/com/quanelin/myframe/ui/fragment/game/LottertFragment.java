@@ -2,7 +2,6 @@ package com.quanelin.myframe.ui.fragment.game;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -45,7 +44,6 @@ import com.quanelin.myframe.ui.fragment.game.presenter.LottertPresenter;
 import com.quanelin.myframe.utils.CommonUtil;
 import com.quanelin.myframe.utils.SDFormatUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,12 +110,6 @@ public class LottertFragment extends BaseMvpFragment<LottertPresenter> implement
         this.lotteryId = lotteryId;
         this.id = id;
         this.methodId = methodId;
-        Bundle args = new Bundle();
-        args.putSerializable("games", (Serializable) games);
-        args.putInt("lotteryId", lotteryId);
-        args.putInt("id", id);
-        args.putString("methodId", methodId);
-        setArguments(args);
     }
 
     /**
@@ -446,12 +438,6 @@ public class LottertFragment extends BaseMvpFragment<LottertPresenter> implement
 
     @Override
     protected void initViewAndData() {
-        if (getArguments() != null) {
-            games = (List<LotteryOutInitBean.DataDTO.MethodsDTO.GamesDTO>) getArguments().getSerializable("games");
-            lotteryId = getArguments().getInt("lotteryId");
-            id = getArguments().getInt("id");
-            methodId = getArguments().getString("methodId");
-        }
         final List moneylist = new ArrayList();
         moneylist.add("2");
         moneylist.add("5");
